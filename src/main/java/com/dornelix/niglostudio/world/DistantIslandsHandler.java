@@ -1,0 +1,3 @@
+package com.dornelix.niglostudio.world;
+
+public class DistantIslandsHandler {}
