@@ -160,7 +160,7 @@ public record InventoryActionPacket(Action action, boolean targetPlayer) impleme
 
         if (toPlayer) {
             // Move to Player: main inventory first, then hotbar
-            int mainInvStart = menu.slots.size() - 36 + 9;
+            int mainInvStart = menu.slots.size() - 36;
             int mainInvEnd = menu.slots.size() - 9;
             if (menu.moveItemStackTo(stack, mainInvStart, mainInvEnd, false)) {
                 sourceSlot.set(stack);

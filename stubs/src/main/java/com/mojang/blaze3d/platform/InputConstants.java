@@ -1,0 +1,6 @@
+// Remplaçant de Minecraft.
+package com.mojang.blaze3d.platform;
+
+public class InputConstants {
+    public enum Type { KEYSYM }
+}

@@ -1,0 +1,4 @@
+// Remplaçant de Minecraft.
+package com.mojang.blaze3d.vertex;
+
+public class PoseStack {}

@@ -1,0 +1,8 @@
+// Remplaçant de LogUtils (Mojang) : le journal SLF4J de la classe qui appelle.
+package com.mojang.logging;
+
+import org.slf4j.*;
+
+public class LogUtils {
+    public static Logger getLogger() { return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass()); }
+}

@@ -1,0 +1,6 @@
+// Remplaçant de Minecraft.
+package net.minecraft.client.renderer;
+
+public class RenderType {
+    public static RenderType lines() { return new RenderType(); }
+}

@@ -1,0 +1,8 @@
+// Remplaçant de Minecraft : accès aux registres passé aux sauvegardes.
+package net.minecraft.core;
+
+public interface HolderLookup {
+    interface Provider {
+        Provider REGISTRIES = new Provider() {};
+    }
+}

@@ -1,0 +1,6 @@
+// Remplaçant de Minecraft.
+package net.minecraft.data;
+
+import java.nio.file.*;
+
+public record PackOutput(Path getOutputFolder) {}

@@ -1,0 +1,4 @@
+// Remplaçant de Minecraft.
+package net.minecraft.network;
+
+public class RegistryFriendlyByteBuf extends FriendlyByteBuf {}

@@ -1,0 +1,7 @@
+// Remplaçant de Minecraft.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.network.chat.*;
+import net.minecraft.network.protocol.*;
+
+public record ClientboundSetTitleTextPacket(Component text) implements Packet<ClientGamePacketListener> {}

@@ -1,0 +1,94 @@
+// Remplaçant de Minecraft : le serveur.
+package net.minecraft.server;
+
+import com.mojang.logging.*;
+
+import java.nio.file.*;
+import java.util.*;
+import java.util.concurrent.*;
+
+import net.minecraft.commands.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
+import net.minecraft.server.players.*;
+import net.minecraft.world.item.crafting.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.storage.*;
+import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.event.*;
+import net.neoforged.neoforge.event.level.*;
+import net.neoforged.neoforge.event.tick.*;
+
+public class MinecraftServer {
+    private final Path worldFolder;
+    private final long seed;
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private final PlayerList playerList;
+    private final DimensionDataStorage dataStorage;
+    private final RecipeManager recipeManager = new RecipeManager();
+    private final Commands commands = new Commands();
+    private final LevelData levelData = new LevelData();
+    private final ServerLevel overworld = new ServerLevel(this, Level.OVERWORLD, levelData);
+
+    public MinecraftServer(Path worldFolder, long seed) {
+        this.worldFolder = worldFolder;
+        this.seed = seed;
+        this.playerList = new PlayerList(worldFolder.resolve("playerdata"));
+        this.dataStorage = new DimensionDataStorage(worldFolder.resolve("data"));
+    }
+
+    // level.dat garde le temps et le point d'apparition d'un monde déjà joué
+    public void start() throws Exception {
+        LogUtils.getLogger().info("Preparing level \"{}\"", worldFolder);
+        Path levelFile = worldFolder.resolve("level.dat");
+        if (Files.exists(levelFile)) {
+            CompoundTag tag = CompoundTag.read(levelFile);
+            levelData.gameTime = tag.getLong("Time");
+            levelData.spawnPos = new BlockPos(tag.getInt("SpawnX"), tag.getInt("SpawnY"), tag.getInt("SpawnZ"));
+        }
+        recipeManager.load();
+        NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
+        NeoForge.EVENT_BUS.post(new LevelEvent.Load(overworld));
+    }
+
+    public void tickServer() {
+        levelData.gameTime++;
+        for (Runnable task; (task = tasks.poll()) != null; ) task.run();
+        overworld.tickBlockEntities();
+        NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(overworld));
+        for (ServerPlayer player : playerList.getPlayers()) {
+            player.tickCount++;
+            NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
+        }
+    }
+
+    // La tâche tourne au tick suivant, sur le fil du serveur
+    public void execute(Runnable task) { tasks.add(task); }
+
+    public void stopServer() throws Exception {
+        dataStorage.save();
+        playerList.saveAll();
+        CompoundTag tag = new CompoundTag();
+        tag.putLong("Time", levelData.gameTime);
+        tag.putInt("SpawnX", levelData.spawnPos.getX());
+        tag.putInt("SpawnY", levelData.spawnPos.getY());
+        tag.putInt("SpawnZ", levelData.spawnPos.getZ());
+        CompoundTag.write(tag, worldFolder.resolve("level.dat"));
+    }
+
+    public ServerLevel overworld() { return overworld; }
+
+    public ServerLevel getLevel(ResourceKey<Level> dimension) { return dimension.equals(Level.OVERWORLD) ? overworld : null; }
+
+    public long getSeed() { return seed; }
+
+    public PlayerList getPlayerList() { return playerList; }
+
+    public DimensionDataStorage getDataStorage() { return dataStorage; }
+
+    public RecipeManager getRecipeManager() { return recipeManager; }
+
+    public Commands getCommands() { return commands; }
+}

@@ -1,0 +1,4 @@
+// Remplaçant de Minecraft.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot { MAINHAND }

@@ -1,0 +1,4 @@
+// Remplaçant de Minecraft.
+package net.minecraft.world.inventory;
+
+public enum ClickType { PICKUP, QUICK_MOVE }

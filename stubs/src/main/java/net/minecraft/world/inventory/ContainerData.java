@@ -1,0 +1,6 @@
+// Remplaçant de Minecraft.
+package net.minecraft.world.inventory;
+
+public interface ContainerData {
+    int get(int index);
+}

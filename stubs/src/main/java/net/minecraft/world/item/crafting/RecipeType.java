@@ -1,0 +1,6 @@
+// Remplaçant de Minecraft.
+package net.minecraft.world.item.crafting;
+
+public class RecipeType<T> {
+    public static final RecipeType<CraftingRecipe> CRAFTING = new RecipeType<>();
+}

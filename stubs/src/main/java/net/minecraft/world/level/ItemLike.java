@@ -1,0 +1,8 @@
+// Remplaçant de Minecraft.
+package net.minecraft.world.level;
+
+import net.minecraft.world.item.*;
+
+public interface ItemLike {
+    Item asItem();
+}

@@ -1,0 +1,4 @@
+// Remplaçant de Minecraft.
+package net.minecraft.world.level;
+
+public enum LightLayer { BLOCK }

@@ -1,0 +1,31 @@
+// Remplaçant de Minecraft.
+package net.minecraft.world.level.block;
+
+import java.util.*;
+
+import net.minecraft.core.registries.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+
+public class Block extends BlockBehaviour implements ItemLike {
+    private BlockState defaultState = new BlockState(this, Map.of());
+
+    public Block(BlockBehaviour.Properties properties) { super(properties); }
+
+    protected final void registerDefaultState(BlockState state) { defaultState = state; }
+
+    public final BlockState defaultBlockState() { return defaultState; }
+
+    public String getDescriptionId() {
+        ResourceLocation id = BuiltInRegistries.BLOCK.getKey(this);
+        return "block." + id.getNamespace() + "." + id.getPath();
+    }
+
+    public Component getName() { return Component.translatable(getDescriptionId()); }
+
+    @Override
+    public Item asItem() { return Item.BY_BLOCK.getOrDefault(this, Items.AIR); }
+}

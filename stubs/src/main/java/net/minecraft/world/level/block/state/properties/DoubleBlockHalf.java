@@ -1,0 +1,4 @@
+// Remplaçant de Minecraft.
+package net.minecraft.world.level.block.state.properties;
+
+public enum DoubleBlockHalf { UPPER, LOWER }

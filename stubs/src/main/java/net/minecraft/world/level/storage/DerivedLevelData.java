@@ -1,0 +1,4 @@
+// Remplaçant de Minecraft.
+package net.minecraft.world.level.storage;
+
+public class DerivedLevelData extends LevelData {}

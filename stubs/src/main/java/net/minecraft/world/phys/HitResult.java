@@ -1,0 +1,8 @@
+// Remplaçant de Minecraft.
+package net.minecraft.world.phys;
+
+public abstract class HitResult {
+    public abstract Type getType();
+
+    public enum Type { MISS, BLOCK }
+}

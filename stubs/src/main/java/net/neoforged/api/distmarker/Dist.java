@@ -1,0 +1,4 @@
+// Remplaçant de NeoForge.
+package net.neoforged.api.distmarker;
+
+public enum Dist { CLIENT, DEDICATED_SERVER }

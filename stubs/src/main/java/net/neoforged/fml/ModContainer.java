@@ -1,0 +1,8 @@
+// Remplaçant de FML.
+package net.neoforged.fml;
+
+import net.neoforged.bus.api.*;
+
+public record ModContainer(ModInfo getModInfo, IEventBus getEventBus) {
+    public record ModInfo(String modId, String getDisplayName) {}
+}

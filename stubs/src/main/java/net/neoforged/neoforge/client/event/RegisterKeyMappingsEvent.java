@@ -1,0 +1,13 @@
+// Remplaçant de NeoForge.
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.*;
+import net.neoforged.bus.api.*;
+
+public class RegisterKeyMappingsEvent extends Event {
+    private final Options options;
+
+    public RegisterKeyMappingsEvent(Options options) { this.options = options; }
+
+    public void register(KeyMapping mapping) { options.keyMappings.add(mapping); }
+}

@@ -1,0 +1,10 @@
+// Remplaçant de NeoForge : contexte d'un paquet reçu.
+package net.neoforged.neoforge.network.handling;
+
+import net.minecraft.world.entity.player.*;
+
+public interface IPayloadContext {
+    Player player();
+
+    default void enqueueWork(Runnable task) { task.run(); }
+}
