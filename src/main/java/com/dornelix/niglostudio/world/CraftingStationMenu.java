@@ -2,8 +2,7 @@ package com.dornelix.niglostudio.world;
 
 import com.dornelix.niglostudio.DornelixStudioMod;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.stream.IntStream;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerLevel;
@@ -41,32 +40,15 @@ public class CraftingStationMenu extends AbstractContainerMenu {
 
             @Override
             public void onTake(Player player, ItemStack stack) {
-                for (int i = 0; i < 9; i++) {
-                    CraftingStationMenu.this.container.removeItem(i, 1);
-                }
+                for (int i = 0; i < 9; i++) CraftingStationMenu.this.container.removeItem(i, 1);
             }
         });
-        // Slots 1-9 : la grille 3x3
-        for (int row = 0; row < 3; row++) {
-            for (int col = 0; col < 3; col++) {
-                this.addSlot(new Slot(container, col + row * 3, 8 + col * 18, 18 + row * 18));
-            }
-        }
-        // Slots 10-63 : le stockage (6 rangées de 9)
-        for (int row = 0; row < 6; row++) {
-            for (int col = 0; col < 9; col++) {
-                this.addSlot(new Slot(container, 9 + col + row * 9, 79 + col * 18, 18 + row * 18));
-            }
-        }
-        // Inventaire du joueur, puis sa barre d'accès rapide
-        for (int row = 0; row < 3; row++) {
-            for (int col = 0; col < 9; col++) {
-                this.addSlot(new Slot(playerInv, 9 + col + row * 9, 79 + col * 18, 139 + row * 18));
-            }
-        }
-        for (int col = 0; col < 9; col++) {
-            this.addSlot(new Slot(playerInv, col, 79 + col * 18, 197));
-        }
+        // Slots 1-9 : la grille 3x3 ; slots 10-63 : le stockage (6 rangées de 9)
+        for (int i = 0; i < 9; i++) this.addSlot(new Slot(container, i, 8 + i % 3 * 18, 18 + i / 3 * 18));
+        for (int i = 0; i < 54; i++) this.addSlot(new Slot(container, 9 + i, 79 + i % 9 * 18, 18 + i / 9 * 18));
+        // L'inventaire du joueur, puis sa barre d'accès rapide
+        for (int i = 9; i < 36; i++) this.addSlot(new Slot(playerInv, i, 79 + i % 9 * 18, 121 + i / 9 * 18));
+        for (int i = 0; i < 9; i++) this.addSlot(new Slot(playerInv, i, 79 + i * 18, 197));
 
         container.addListener(this::slotsChanged);
         this.slotsChanged(container);
@@ -76,11 +58,7 @@ public class CraftingStationMenu extends AbstractContainerMenu {
     @Override
     public void slotsChanged(Container changed) {
         if (this.player.level() instanceof ServerLevel level) {
-            List<ItemStack> grid = new ArrayList<>();
-            for (int i = 0; i < 9; i++) {
-                grid.add(this.container.getItem(i));
-            }
-            CraftingInput input = CraftingInput.of(3, 3, grid);
+            CraftingInput input = CraftingInput.of(3, 3, IntStream.range(0, 9).mapToObj(this.container::getItem).toList());
             this.result.setItem(0, level.getRecipeManager().getRecipeFor(RecipeType.CRAFTING, input, level)
                     .map(recipe -> recipe.value().assemble(input, level.registryAccess()))
                     .orElse(ItemStack.EMPTY));
@@ -91,22 +69,11 @@ public class CraftingStationMenu extends AbstractContainerMenu {
     public ItemStack quickMoveStack(Player player, int index) {
         Slot slot = this.slots.get(index);
         ItemStack stack = slot.getItem();
-        if (stack.isEmpty()) return ItemStack.EMPTY;
         ItemStack original = stack.copy();
-
-        if (index < 64) {
-            // De la station vers le joueur
-            if (!this.moveItemStackTo(stack, 64, 100, true)) return ItemStack.EMPTY;
-        } else if (!this.moveItemStackTo(stack, 10, 64, false)) {
-            // Du joueur vers le stockage
-            return ItemStack.EMPTY;
-        }
-
-        if (stack.isEmpty()) {
-            slot.set(ItemStack.EMPTY);
-        } else {
-            slot.setChanged();
-        }
+        // De la station vers le joueur, du joueur vers le stockage
+        boolean moved = index < 64 ? this.moveItemStackTo(stack, 64, 100, true) : this.moveItemStackTo(stack, 10, 64, false);
+        if (!moved) return ItemStack.EMPTY;
+        slot.set(stack.isEmpty() ? ItemStack.EMPTY : stack);
         slot.onTake(player, stack);
         return original;
     }

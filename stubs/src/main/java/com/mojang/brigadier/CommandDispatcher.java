@@ -1,4 +1,4 @@
-// Remplaçant de Brigadier : les commandes inscrites.
+// Remplace Brigadier : les commandes inscrites.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.*;

@@ -1,4 +1,4 @@
-// Remplaçant de LogUtils (Mojang) : le journal SLF4J de la classe qui appelle.
+// Remplace LogUtils (Mojang) : le journal SLF4J de la classe qui appelle.
 package com.mojang.logging;
 
 import org.slf4j.*;

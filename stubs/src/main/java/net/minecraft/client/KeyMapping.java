@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.*;
@@ -9,8 +9,6 @@ public class KeyMapping {
     int clickCount;
 
     public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) { this.key = keyCode; }
-
     public boolean isDown() { return isDown; }
-
     public boolean consumeClick() { return clickCount > 0 && clickCount-- > 0; }
 }

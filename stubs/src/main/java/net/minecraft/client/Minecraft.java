@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : le client.
+// Remplace Minecraft : le client.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.*;
@@ -31,11 +31,8 @@ public class Minecraft {
     private final ItemColors itemColors = new ItemColors();
 
     public static Minecraft getInstance() { return INSTANCE; }
-
     public Window getWindow() { return window; }
-
     public ItemColors getItemColors() { return itemColors; }
-
     public RenderBuffers renderBuffers() { return new RenderBuffers(); }
 
     public void setScreen(Screen screen) {

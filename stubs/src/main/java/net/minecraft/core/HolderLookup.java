@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : accès aux registres passé aux sauvegardes.
+// Remplace Minecraft : accès aux registres passé aux sauvegardes.
 package net.minecraft.core;
 
 public interface HolderLookup {

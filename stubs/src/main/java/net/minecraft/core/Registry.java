@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.core;
 
 import java.util.*;
@@ -11,7 +11,6 @@ public class Registry<T> implements Iterable<T> {
     private final Map<T, ResourceLocation> byValue = new IdentityHashMap<>();
 
     public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
-
     public ResourceKey<? extends Registry<T>> key() { return key; }
 
     public <V extends T> V register(ResourceLocation id, V value) {
@@ -21,7 +20,6 @@ public class Registry<T> implements Iterable<T> {
     }
 
     public T get(ResourceLocation id) { return byId.get(id); }
-
     public ResourceLocation getKey(T value) { return byValue.get(value); }
 
     @Override

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.data;
 
 import java.io.*;
@@ -12,7 +12,6 @@ public class DataGenerator {
     private final List<RecipeProvider> providers = new ArrayList<>();
 
     public DataGenerator(Path outputFolder) { this.packOutput = new PackOutput(outputFolder); }
-
     public PackOutput getPackOutput() { return packOutput; }
 
     public <T extends RecipeProvider> T addProvider(boolean run, T provider) {

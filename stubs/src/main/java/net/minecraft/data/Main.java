@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : génération des données.
+// Remplace Minecraft : génération des données.
 package net.minecraft.data;
 
 import java.nio.file.*;

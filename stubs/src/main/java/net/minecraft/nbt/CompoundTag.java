@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : données nommées (NBT), écrites et lues dans un fichier par sérialisation Java.
+// Remplace Minecraft : données nommées (NBT), écrites et lues dans un fichier par sérialisation Java.
 package net.minecraft.nbt;
 
 import java.io.*;
@@ -22,30 +22,15 @@ public class CompoundTag implements Serializable {
     }
 
     public void put(String key, CompoundTag value) { tags.put(key, value); }
-
     public void putString(String key, String value) { tags.put(key, value); }
-
     public void putInt(String key, int value) { tags.put(key, value); }
-
-    public void putLong(String key, long value) { tags.put(key, value); }
-
     public void putFloat(String key, float value) { tags.put(key, value); }
-
     public void putDouble(String key, double value) { tags.put(key, value); }
-
     public CompoundTag getCompound(String key) { return (CompoundTag) tags.getOrDefault(key, new CompoundTag()); }
-
     public String getString(String key) { return (String) tags.getOrDefault(key, ""); }
-
     public int getInt(String key) { return (int) tags.getOrDefault(key, 0); }
-
-    public long getLong(String key) { return (long) tags.getOrDefault(key, 0L); }
-
     public float getFloat(String key) { return (float) tags.getOrDefault(key, 0f); }
-
     public double getDouble(String key) { return (double) tags.getOrDefault(key, 0d); }
-
     public boolean contains(String key) { return tags.containsKey(key); }
-
     public Set<String> getAllKeys() { return tags.keySet(); }
 }

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : le serveur.
+// Remplace Minecraft : le serveur.
 package net.minecraft.server;
 
 import com.mojang.logging.*;
@@ -8,8 +8,6 @@ import java.util.*;
 import java.util.concurrent.*;
 
 import net.minecraft.commands.*;
-import net.minecraft.core.*;
-import net.minecraft.nbt.*;
 import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
 import net.minecraft.server.players.*;
@@ -29,8 +27,7 @@ public class MinecraftServer {
     private final DimensionDataStorage dataStorage;
     private final RecipeManager recipeManager = new RecipeManager();
     private final Commands commands = new Commands();
-    private final LevelData levelData = new LevelData();
-    private final ServerLevel overworld = new ServerLevel(this, Level.OVERWORLD, levelData);
+    private final ServerLevel overworld = new ServerLevel(this, Level.OVERWORLD, new LevelData());
 
     public MinecraftServer(Path worldFolder, long seed) {
         this.worldFolder = worldFolder;
@@ -39,22 +36,16 @@ public class MinecraftServer {
         this.dataStorage = new DimensionDataStorage(worldFolder.resolve("data"));
     }
 
-    // level.dat garde le temps et le point d'apparition d'un monde déjà joué
+    // Les blocs ne sont pas sauvés : chaque démarrage charge un Overworld neuf
     public void start() throws Exception {
         LogUtils.getLogger().info("Preparing level \"{}\"", worldFolder);
-        Path levelFile = worldFolder.resolve("level.dat");
-        if (Files.exists(levelFile)) {
-            CompoundTag tag = CompoundTag.read(levelFile);
-            levelData.gameTime = tag.getLong("Time");
-            levelData.spawnPos = new BlockPos(tag.getInt("SpawnX"), tag.getInt("SpawnY"), tag.getInt("SpawnZ"));
-        }
         recipeManager.load();
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
         NeoForge.EVENT_BUS.post(new LevelEvent.Load(overworld));
     }
 
     public void tickServer() {
-        levelData.gameTime++;
+        overworld.getLevelData().gameTime++;
         for (Runnable task; (task = tasks.poll()) != null; ) task.run();
         overworld.tickBlockEntities();
         NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(overworld));
@@ -70,25 +61,13 @@ public class MinecraftServer {
     public void stopServer() throws Exception {
         dataStorage.save();
         playerList.saveAll();
-        CompoundTag tag = new CompoundTag();
-        tag.putLong("Time", levelData.gameTime);
-        tag.putInt("SpawnX", levelData.spawnPos.getX());
-        tag.putInt("SpawnY", levelData.spawnPos.getY());
-        tag.putInt("SpawnZ", levelData.spawnPos.getZ());
-        CompoundTag.write(tag, worldFolder.resolve("level.dat"));
     }
 
     public ServerLevel overworld() { return overworld; }
-
     public ServerLevel getLevel(ResourceKey<Level> dimension) { return dimension.equals(Level.OVERWORLD) ? overworld : null; }
-
     public long getSeed() { return seed; }
-
     public PlayerList getPlayerList() { return playerList; }
-
     public DimensionDataStorage getDataStorage() { return dataStorage; }
-
     public RecipeManager getRecipeManager() { return recipeManager; }
-
     public Commands getCommands() { return commands; }
 }

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : un tag.
+// Remplace Minecraft : un tag.
 package net.minecraft.tags;
 
 import java.util.*;

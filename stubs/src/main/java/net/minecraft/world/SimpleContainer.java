@@ -1,18 +1,18 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.world;
 
 import java.util.*;
+import java.util.function.Consumer;
 
 import net.minecraft.core.*;
 import net.minecraft.world.item.*;
 
 public class SimpleContainer implements Container {
     private final NonNullList<ItemStack> items;
-    private final List<ContainerListener> listeners = new ArrayList<>();
+    private final List<Consumer<Container>> listeners = new ArrayList<>();
 
     public SimpleContainer(int size) { this.items = NonNullList.withSize(size, ItemStack.EMPTY); }
-
-    public void addListener(ContainerListener listener) { listeners.add(listener); }
+    public void addListener(Consumer<Container> listener) { listeners.add(listener); }
 
     @Override
     public int getContainerSize() { return items.size(); }
@@ -27,5 +27,5 @@ public class SimpleContainer implements Container {
     }
 
     @Override
-    public void setChanged() { listeners.forEach(listener -> listener.containerChanged(this)); }
+    public void setChanged() { listeners.forEach(listener -> listener.accept(this)); }
 }

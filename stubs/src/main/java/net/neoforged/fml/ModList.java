@@ -1,4 +1,4 @@
-// Remplaçant de FML.
+// Remplace FML.
 package net.neoforged.fml;
 
 import java.util.*;
@@ -8,8 +8,6 @@ public class ModList {
     final Map<String, ModContainer> mods = new LinkedHashMap<>();
 
     public static ModList get() { return INSTANCE; }
-
     public Optional<ModContainer> getModContainerById(String modId) { return Optional.ofNullable(mods.get(modId)); }
-
     public Set<String> getModIds() { return mods.keySet(); }
 }

@@ -1,4 +1,4 @@
-// Remplaçant de FML : trouve chaque mod par son META-INF/neoforge.mods.toml, construit sa classe @Mod, inscrit les classes
+// Remplace FML : trouve chaque mod par son META-INF/neoforge.mods.toml, construit sa classe @Mod, inscrit les classes
 // @EventBusSubscriber trouvées à côté, puis envoie les événements de démarrage sur les bus des mods.
 package net.neoforged.fml;
 
@@ -28,7 +28,7 @@ import net.neoforged.neoforge.registries.*;
 public class ModLoader {
     public static void load() throws Exception {
         // Le jeu remplit d'abord ses propres registres
-        for (Class<?> bootstrap : List.of(Items.class, BlockEntityType.class, MenuType.class, CreativeModeTabs.class)) Class.forName(bootstrap.getName());
+        for (Class<?> bootstrap : List.of(Items.class, BlockEntityType.class, CreativeModeTabs.class)) Class.forName(bootstrap.getName());
         ModList.get().mods.put("minecraft", new ModContainer(new ModContainer.ModInfo("minecraft", "Minecraft"), null));
         ClassLoader loader = ModLoader.class.getClassLoader();
         for (URL toml : Collections.list(loader.getResources("META-INF/neoforge.mods.toml"))) {

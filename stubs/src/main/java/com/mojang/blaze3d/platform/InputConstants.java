@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package com.mojang.blaze3d.platform;
 
 public class InputConstants {

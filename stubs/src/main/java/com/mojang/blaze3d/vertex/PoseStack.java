@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package com.mojang.blaze3d.vertex;
 
 public class PoseStack {}

@@ -1,10 +1,9 @@
-// Remplaçant de Brigadier.
+// Remplace Brigadier.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.*;
 
 public class StringArgumentType {
     public static StringArgumentType string() { return new StringArgumentType(); }
-
     public static String getString(CommandContext<?> context, String name) { return context.getArgument(name, String.class); }
 }

@@ -1,4 +1,4 @@
-// Remplaçant de Brigadier.
+// Remplace Brigadier.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.context.*;

@@ -1,4 +1,4 @@
-// Remplaçant de Brigadier.
+// Remplace Brigadier.
 package com.mojang.brigadier.context;
 
 import java.util.*;

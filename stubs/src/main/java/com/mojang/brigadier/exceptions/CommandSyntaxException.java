@@ -1,4 +1,4 @@
-// Remplaçant de Brigadier.
+// Remplace Brigadier.
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.client.gui;
 
 import net.neoforged.neoforge.client.event.*;

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : dessin de l'interface.
+// Remplace Minecraft : dessin de l'interface.
 package net.minecraft.client.gui;
 
 import java.util.*;
@@ -12,9 +12,7 @@ public class GuiGraphics {
     public final List<String> lines = new ArrayList<>();
 
     public int guiWidth() { return Minecraft.getInstance().getWindow().getGuiScaledWidth(); }
-
     public void fill(int minX, int minY, int maxX, int maxY, int color) { lines.add(String.format("fill %d %d %d %d #%08X", minX, minY, maxX, maxY, color)); }
-
     public void renderOutline(int x, int y, int width, int height, int color) { lines.add(String.format("outline %d %d %d %d #%08X", x, y, width, height, color)); }
 
     public int drawString(Font font, String text, int x, int y, int color) {
@@ -23,7 +21,6 @@ public class GuiGraphics {
     }
 
     public int drawString(Font font, Component text, int x, int y, int color) { return drawString(font, text.getString(), x, y, color); }
-
     public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) { lines.add(String.format("blit %s %d %d %d %d %d %d", texture, x, y, u, v, width, height)); }
 
     public void renderItem(ItemStack stack, int x, int y) {

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : le minage côté client.
+// Remplace Minecraft : le minage côté client.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.*;

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : rendu du monde.
+// Remplace Minecraft : rendu du monde.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.*;

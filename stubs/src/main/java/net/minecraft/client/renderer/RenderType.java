@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.client.renderer;
 
 public class RenderType {

@@ -1,9 +1,8 @@
-// Remplaçant de Minecraft : base des constructeurs de recettes.
+// Remplace Minecraft : base des constructeurs de recettes.
 package net.minecraft.data.recipes;
 
 import com.google.gson.*;
 
-import net.minecraft.advancements.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 
@@ -20,7 +19,7 @@ public abstract class RecipeBuilder<T extends RecipeBuilder<T>> {
 
     // Les progrès ne sont pas générés : leur condition ne sert pas
     @SuppressWarnings("unchecked")
-    public T unlockedBy(String name, Criterion<?> criterion) { return (T) this; }
+    public T unlockedBy(String name, Object criterion) { return (T) this; }
 
     abstract void addIngredients(JsonObject json);
 

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.data.recipes;
 
 import com.google.gson.*;
@@ -7,23 +7,17 @@ import java.io.*;
 import java.nio.file.*;
 import java.util.concurrent.*;
 
-import net.minecraft.advancements.*;
 import net.minecraft.core.*;
 import net.minecraft.data.*;
-import net.minecraft.tags.*;
-import net.minecraft.world.item.*;
-import net.minecraft.world.level.*;
 
 public abstract class RecipeProvider {
     private final PackOutput output;
-
     public RecipeProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries) { this.output = output; }
 
     protected abstract void buildRecipes(RecipeOutput output);
 
-    protected static Criterion<ItemLike> has(ItemLike item) { return new Criterion<>(item); }
-
-    protected static Criterion<TagKey<Item>> has(TagKey<Item> tag) { return new Criterion<>(tag); }
+    // Condition d'un progrès : les progrès ne sont pas générés ici
+    protected static Object has(Object itemOrTag) { return itemOrTag; }
 
     public void run() {
         buildRecipes((id, recipe) -> {

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.data.recipes;
 
 import com.google.gson.*;
@@ -12,7 +12,6 @@ public class ShapedRecipeBuilder extends RecipeBuilder<ShapedRecipeBuilder> {
     private final JsonArray pattern = new JsonArray();
 
     private ShapedRecipeBuilder(RecipeCategory category, ItemStack result) { super("minecraft:crafting_shaped", category, result); }
-
     public static ShapedRecipeBuilder shaped(RecipeCategory category, ItemLike result) { return new ShapedRecipeBuilder(category, new ItemStack(result)); }
 
     public ShapedRecipeBuilder define(char symbol, ItemLike item) {

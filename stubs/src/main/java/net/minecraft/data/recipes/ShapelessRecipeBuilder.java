@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.data.recipes;
 
 import com.google.gson.*;
@@ -12,7 +12,6 @@ public class ShapelessRecipeBuilder extends RecipeBuilder<ShapelessRecipeBuilder
     private final JsonArray ingredients = new JsonArray();
 
     private ShapelessRecipeBuilder(RecipeCategory category, ItemStack result) { super("minecraft:crafting_shapeless", category, result); }
-
     public static ShapelessRecipeBuilder shapeless(RecipeCategory category, ItemLike result) { return shapeless(category, result, 1); }
 
     public static ShapelessRecipeBuilder shapeless(RecipeCategory category, ItemLike result, int count) {

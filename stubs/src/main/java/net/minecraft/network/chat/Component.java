@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : texte affiché, littéral ou traduit par les assets/<mod>/lang/en_us.json des mods chargés.
+// Remplace Minecraft : texte affiché, littéral ou traduit par les assets/<mod>/lang/en_us.json des mods chargés.
 package net.minecraft.network.chat;
 
 import com.google.gson.*;
@@ -24,7 +24,6 @@ public class Component {
     }
 
     public static Component literal(String text) { return new Component(text, null); }
-
     public static Component translatable(String key) { return new Component(null, key); }
 
     public Component append(Component sibling) {
@@ -40,7 +39,6 @@ public class Component {
     }
 
     public Style getStyle() { return style; }
-
     public List<Component> getSiblings() { return siblings; }
 
     public String getString() {

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.server.level;
 
 import java.util.*;
@@ -20,11 +20,8 @@ public class ServerLevel extends Level {
     }
 
     public MinecraftServer getServer() { return server; }
-
     public DimensionDataStorage getDataStorage() { return server.getDataStorage(); }
-
     public RecipeManager getRecipeManager() { return server.getRecipeManager(); }
-
     public long getSeed() { return server.getSeed(); }
 
     public void setDefaultSpawnPos(BlockPos pos, float angle) {

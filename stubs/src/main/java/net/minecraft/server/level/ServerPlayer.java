@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.server.level;
 
 import java.nio.charset.*;
@@ -27,7 +27,6 @@ public class ServerPlayer extends Player {
     }
 
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
-
     public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this); }
 
     public void teleportTo(ServerLevel newLevel, double x, double y, double z, float yRot, float xRot) {

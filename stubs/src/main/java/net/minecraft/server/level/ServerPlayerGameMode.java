@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : actions du joueur sur les blocs.
+// Remplace Minecraft : actions du joueur sur les blocs.
 package net.minecraft.server.level;
 
 import net.minecraft.core.*;
@@ -11,7 +11,6 @@ import net.neoforged.neoforge.event.level.*;
 
 public class ServerPlayerGameMode {
     private final ServerPlayer player;
-
     public ServerPlayerGameMode(ServerPlayer player) { this.player = player; }
 
     // L'événement d'abord, puis le bloc disparaît et l'outil tenu s'use d'un cran

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : connexion d'un joueur.
+// Remplace Minecraft : connexion d'un joueur.
 package net.minecraft.server.network;
 
 import java.util.*;

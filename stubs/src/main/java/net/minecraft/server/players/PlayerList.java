@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : les joueurs connectés.
+// Remplace Minecraft : les joueurs connectés.
 package net.minecraft.server.players;
 
 import java.io.*;
@@ -17,7 +17,6 @@ public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
 
     public PlayerList(Path playerDataFolder) { this.playerDataFolder = playerDataFolder; }
-
     public List<ServerPlayer> getPlayers() { return players; }
 
     // Le joueur arrive au point d'apparition ; partie solo : il est aussi le joueur du client

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -22,13 +22,9 @@ public class Entity {
     }
 
     public EntityType<?> getType() { return type; }
-
     public Level level() { return level; }
-
     protected void setLevel(Level level) { this.level = level; }
-
     public Vec3 position() { return new Vec3(x, y, z); }
-
     public BlockPos blockPosition() { return BlockPos.containing(x, y, z); }
 
     public void moveTo(double x, double y, double z, float yRot, float xRot) {
@@ -40,15 +36,10 @@ public class Entity {
     }
 
     public float getYRot() { return yRot; }
-
     public float getXRot() { return xRot; }
-
     public UUID getUUID() { return uuid; }
-
     public Set<String> getTags() { return tags; }
-
     public boolean addTag(String tag) { return tags.add(tag); }
-
     public Vec3 getEyePosition() { return new Vec3(x, y + 1.62, z); }
 
     // On avance le long du regard jusqu'au premier bloc qui n'est pas de l'air

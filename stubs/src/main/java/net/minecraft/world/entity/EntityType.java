@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.world.entity;
 
 import java.util.function.*;
@@ -15,8 +15,6 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Entity> PLAYER = new EntityType<>(null);
 
     private final BiFunction<EntityType<T>, Level, T> factory;
-
     private EntityType(BiFunction<EntityType<T>, Level, T> factory) { this.factory = factory; }
-
     public T create(Level level) { return factory.apply(this, level); }
 }

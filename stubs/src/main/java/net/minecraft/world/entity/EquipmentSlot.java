@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot { MAINHAND }

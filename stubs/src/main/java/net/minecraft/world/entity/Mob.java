@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.*;

@@ -1,9 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft : sorte de menu, clé de l'écran qui l'affiche.
 package net.minecraft.world.inventory;
 
-import net.minecraft.core.registries.*;
-import net.minecraft.resources.*;
-
-public class MenuType<T extends AbstractContainerMenu> {
-    public static final MenuType<ChestMenu> GENERIC_9x3 = BuiltInRegistries.MENU.register(ResourceLocation.withDefaultNamespace("generic_9x3"), new MenuType<>());
-}
+public class MenuType<T extends AbstractContainerMenu> {}

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.*;
@@ -18,9 +18,7 @@ public class Slot {
     }
 
     public int getContainerSlot() { return slot; }
-
     public ItemStack getItem() { return container.getItem(slot); }
-
     public boolean hasItem() { return !getItem().isEmpty(); }
 
     public void set(ItemStack stack) {
@@ -29,10 +27,7 @@ public class Slot {
     }
 
     public void setChanged() { container.setChanged(); }
-
     public ItemStack remove(int amount) { return container.removeItem(slot, amount); }
-
     public boolean mayPlace(ItemStack stack) { return true; }
-
     public void onTake(Player player, ItemStack stack) { setChanged(); }
 }

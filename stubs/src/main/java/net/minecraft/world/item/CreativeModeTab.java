@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : onglet créatif ; le constructeur de l'onglet est l'onglet lui-même.
+// Remplace Minecraft : onglet créatif ; le constructeur de l'onglet est l'onglet lui-même.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -32,11 +32,8 @@ public class CreativeModeTab {
     }
 
     public CreativeModeTab build() { return this; }
-
     public Component getDisplayName() { return displayName; }
-
     public ItemStack getIconItem() { return iconGenerator.get(); }
-
     public List<ItemStack> getDisplayItems() { return displayItems; }
 
     public void buildContents(ItemDisplayParameters parameters) {

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : les onglets créatifs du jeu où le mod ajoute ses objets.
+// Remplace Minecraft : les onglets créatifs du jeu où le mod ajoute ses objets.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.*;

@@ -1,23 +1,16 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft : outil qui creuse à la vitesse de son matériau.
 package net.minecraft.world.item;
 
-import net.minecraft.tags.*;
-import net.minecraft.world.item.component.*;
-import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class DiggerItem extends TieredItem {
-    private final TagKey<Block> blocks;
-
-    public DiggerItem(Tier tier, TagKey<Block> blocks, Properties properties) {
-        super(tier, properties);
-        this.blocks = blocks;
-    }
+    public DiggerItem(Tier tier, Properties properties) { super(tier, properties); }
 
     public static ItemAttributeModifiers createAttributes(Tier tier, float attackDamage, float attackSpeed) {
         return new ItemAttributeModifiers(attackDamage + tier.getAttackDamageBonus(), attackSpeed);
     }
 
     @Override
-    public float getDestroySpeed(ItemStack stack, BlockState state) { return state.is(blocks) ? tier.getSpeed() : 1.0f; }
+    public float getDestroySpeed(ItemStack stack, BlockState state) { return tier.getSpeed(); }
 }

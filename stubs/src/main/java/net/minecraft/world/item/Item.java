@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -23,7 +23,6 @@ public class Item implements ItemLike {
 
     @Override
     public Item asItem() { return this; }
-
     public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
     public String getDescriptionId() {
@@ -32,7 +31,6 @@ public class Item implements ItemLike {
     }
 
     public float getDestroySpeed(ItemStack stack, BlockState state) { return 1.0f; }
-
     public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) { return false; }
 
     @Override

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -39,7 +39,6 @@ public final class ItemStack {
     private final Item item;
     private int count;
     private int damage;
-
     public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {
@@ -48,13 +47,9 @@ public final class ItemStack {
     }
 
     public boolean isEmpty() { return item == Items.AIR || count <= 0; }
-
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
-
     public int getCount() { return isEmpty() ? 0 : count; }
-
     public void grow(int amount) { count += amount; }
-
     public void shrink(int amount) { count -= amount; }
 
     private static ItemStack of(String id, int count, int damage) {
@@ -70,15 +65,10 @@ public final class ItemStack {
     }
 
     public ItemStack copy() { return of(getItem().toString(), getCount(), damage); }
-
     public int getMaxStackSize() { return getItem().maxStackSize; }
-
     public boolean isDamageableItem() { return getItem().maxDamage > 0; }
-
     public int getMaxDamage() { return getItem().maxDamage; }
-
     public int getDamageValue() { return damage; }
-
     public void setDamageValue(int damage) { this.damage = damage; }
 
     // L'outil s'use ; usé jusqu'au bout, il casse et la pile se vide
@@ -89,15 +79,10 @@ public final class ItemStack {
     }
 
     public boolean is(Item item) { return getItem() == item; }
-
     public boolean is(TagKey<Item> tag) { return tag.values().contains(getItem()); }
-
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.getItem() == b.getItem() && a.damage == b.damage; }
-
     public float getDestroySpeed(BlockState state) { return getItem().getDestroySpeed(this, state); }
-
     public ItemAttributeModifiers getAttributeModifiers() { return getItem().attributeModifiers; }
-
     public Component getHoverName() { return Component.translatable(getItem().getDescriptionId()); }
 
     public List<Component> getTooltipLines(Player player) {

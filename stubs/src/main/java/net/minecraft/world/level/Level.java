@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : un monde.
+// Remplace Minecraft : un monde.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -31,17 +31,11 @@ public class Level {
     }
 
     public ResourceKey<Level> dimension() { return dimension; }
-
     public LevelData getLevelData() { return levelData; }
-
     public long getGameTime() { return levelData.gameTime; }
-
     public HolderLookup.Provider registryAccess() { return HolderLookup.Provider.REGISTRIES; }
-
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
-
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
-
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {

@@ -1,4 +1,4 @@
-// Remplaçant de NeoForge.
+// Remplace NeoForge.
 package net.neoforged.api.distmarker;
 
 public enum Dist { CLIENT, DEDICATED_SERVER }

@@ -1,4 +1,4 @@
-// Remplaçant de FML.
+// Remplace FML.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-// Remplaçant de NeoForge : envoi d'un paquet.
+// Remplace NeoForge : envoi d'un paquet.
 package net.neoforged.neoforge.network;
 
 import net.minecraft.client.*;
@@ -10,7 +10,6 @@ import net.neoforged.neoforge.network.registration.*;
 
 public class PacketDistributor {
     public static void sendToServer(CustomPacketPayload payload) { deliver(payload, Minecraft.getInstance().player); }
-
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) { deliver(payload, player); }
 
     @SuppressWarnings("unchecked")

@@ -1,4 +1,4 @@
-// Remplaçant de NeoForge.
+// Remplace NeoForge.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.*;
@@ -6,6 +6,5 @@ import net.neoforged.bus.api.*;
 
 public class RegisterEvent extends Event {
     final Registry<?> registry;
-
     public RegisterEvent(Registry<?> registry) { this.registry = registry; }
 }

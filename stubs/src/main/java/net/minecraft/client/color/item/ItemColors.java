@@ -1,17 +1,18 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.client.color.item;
 
 import java.util.*;
+import java.util.function.ToIntBiFunction;
 
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
 public class ItemColors {
-    private final Map<Item, ItemColor> colors = new HashMap<>();
+    private final Map<Item, ToIntBiFunction<ItemStack, Integer>> colors = new HashMap<>();
 
-    public void register(ItemColor color, ItemLike... items) {
+    public void register(ToIntBiFunction<ItemStack, Integer> color, ItemLike... items) {
         for (ItemLike item : items) colors.put(item.asItem(), color);
     }
 
-    public int getColor(ItemStack stack, int tintIndex) { return colors.containsKey(stack.getItem()) ? colors.get(stack.getItem()).getColor(stack, tintIndex) : -1; }
+    public int getColor(ItemStack stack, int tintIndex) { return colors.containsKey(stack.getItem()) ? colors.get(stack.getItem()).applyAsInt(stack, tintIndex) : -1; }
 }

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.*;
@@ -9,7 +9,6 @@ public class Screen {
     protected final Component title;
     protected Font font;
     public int width, height;
-
     protected Screen(Component title) { this.title = title; }
 
     public void init(Minecraft minecraft, int width, int height) {
@@ -24,6 +23,5 @@ public class Screen {
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {}
 
     public void renderBackground(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) { guiGraphics.fill(0, 0, width, height, 0xC0101010); }
-
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) { return false; }
 }

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.chat.*;

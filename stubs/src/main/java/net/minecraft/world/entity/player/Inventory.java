@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.*;
@@ -9,9 +9,7 @@ public class Inventory implements Container {
     public final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
     public int selected;
     public final Player player;
-
     public Inventory(Player player) { this.player = player; }
-
     public ItemStack getSelected() { return items.get(selected); }
 
     @Override

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.world.item.crafting;
 
 import java.util.*;
@@ -7,6 +7,5 @@ import net.minecraft.world.item.*;
 
 public record CraftingInput(int width, int height, List<ItemStack> items) {
     public static CraftingInput of(int width, int height, List<ItemStack> items) { return new CraftingInput(width, height, items); }
-
     public ItemStack getItem(int x, int y) { return items.get(x + y * width); }
 }

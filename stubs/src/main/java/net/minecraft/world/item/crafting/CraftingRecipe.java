@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : recette d'artisanat, en forme (motif n'importe où dans la grille, retourné ou non, le reste vide)
+// Remplace Minecraft : recette d'artisanat, en forme (motif n'importe où dans la grille, retourné ou non, le reste vide)
 // ou sans forme (chaque ingrédient prend un objet de la grille, sans objet en trop).
 package net.minecraft.world.item.crafting;
 

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.*;
@@ -11,7 +11,6 @@ import net.minecraft.world.level.*;
 
 public record Ingredient(Item item, TagKey<Item> tag) {
     public static Ingredient of(ItemLike item) { return new Ingredient(item.asItem(), null); }
-
     public static Ingredient of(TagKey<Item> tag) { return new Ingredient(null, tag); }
 
     public static Ingredient fromJson(JsonObject json) {

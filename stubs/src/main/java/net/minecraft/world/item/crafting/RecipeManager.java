@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : charge au démarrage les data/<espace>/recipe/*.json du classpath.
+// Remplace Minecraft : charge au démarrage les data/<espace>/recipe/*.json du classpath.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.*;

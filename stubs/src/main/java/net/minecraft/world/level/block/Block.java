@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.world.level.block;
 
 import java.util.*;
@@ -14,9 +14,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     private BlockState defaultState = new BlockState(this, Map.of());
 
     public Block(BlockBehaviour.Properties properties) { super(properties); }
-
     protected final void registerDefaultState(BlockState state) { defaultState = state; }
-
     public final BlockState defaultBlockState() { return defaultState; }
 
     public String getDescriptionId() {

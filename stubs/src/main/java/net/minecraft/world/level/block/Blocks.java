@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.world.level.block;
 
 import java.util.*;
@@ -6,6 +6,7 @@ import java.util.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.tags.*;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 
 public class Blocks {
@@ -17,8 +18,8 @@ public class Blocks {
     public static final Block LAVA = register("lava", new Block(Properties.of().noCollission().strength(100f).lightLevel(s -> 15)));
     public static final Block TORCH = register("torch", new Block(Properties.of().noCollission().lightLevel(s -> 14)));
     public static final Block SOUL_TORCH = register("soul_torch", new Block(Properties.of().noCollission().lightLevel(s -> 10)));
-    public static final Block CHEST = register("chest", new ChestBlock(Properties.of().strength(2.5f).noOcclusion()));
-    public static final Block FURNACE = register("furnace", new FurnaceBlock(Properties.of().strength(3.5f)));
+    public static final Block CHEST = register("chest", new BaseEntityBlock(Properties.of().strength(2.5f).noOcclusion(), ChestBlockEntity::new));
+    public static final Block FURNACE = register("furnace", new BaseEntityBlock(Properties.of().strength(3.5f), AbstractFurnaceBlockEntity::new));
     public static final Block CRAFTING_TABLE = register("crafting_table", 2.5f);
     public static final Block OAK_DOOR = register("oak_door", new DoorBlock(Properties.of().strength(3f).noOcclusion()));
     public static final Block OAK_FENCE = thin("oak_fence"), AMETHYST_BLOCK = register("amethyst_block", 1.5f);
@@ -48,18 +49,10 @@ public class Blocks {
         tag(BlockTags.LAPIS_ORES, LAPIS_ORE);
         tag(BlockTags.DIAMOND_ORES, DIAMOND_ORE);
         tag(BlockTags.EMERALD_ORES, EMERALD_ORE);
-        tag(BlockTags.MINEABLE_WITH_PICKAXE, STONE, COBBLESTONE, FURNACE, BASALT, NETHERRACK, END_STONE, OBSIDIAN, STONE_BRICKS,
-                COAL_ORE, IRON_ORE, COPPER_ORE, GOLD_ORE, REDSTONE_ORE, LAPIS_ORE, DIAMOND_ORE, EMERALD_ORE);
-        tag(BlockTags.MINEABLE_WITH_AXE, OAK_LOG, OAK_PLANKS, CHEST, CRAFTING_TABLE);
-        tag(BlockTags.MINEABLE_WITH_SHOVEL, GRASS_BLOCK, DIRT);
-        tag(BlockTags.MINEABLE_WITH_HOE, OAK_LEAVES);
     }
 
     private static Block thin(String name) { return register(name, new Block(Properties.of().strength(2f).noOcclusion())); }
-
     private static Block register(String name, float strength) { return register(name, new Block(Properties.of().strength(strength))); }
-
     private static Block register(String name, Block block) { return BuiltInRegistries.BLOCK.register(ResourceLocation.withDefaultNamespace(name), block); }
-
     private static void tag(TagKey<Block> tag, Block... blocks) { tag.values().addAll(List.of(blocks)); }
 }

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.*;
@@ -6,6 +6,5 @@ import net.minecraft.world.level.block.state.properties.*;
 
 public class EndPortalFrameBlock extends Block {
     public static final Property<Direction> FACING = DoorBlock.FACING;
-
     public EndPortalFrameBlock(Properties properties) { super(properties); }
 }

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.world.level.storage;
 
 public class DerivedLevelData extends LevelData {}

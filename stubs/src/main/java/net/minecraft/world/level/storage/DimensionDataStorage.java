@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : les SavedData d'un monde.
+// Remplace Minecraft : les SavedData d'un monde.
 package net.minecraft.world.level.storage;
 
 import java.io.*;

@@ -1,16 +1,17 @@
-// Remplaçant de NeoForge.
+// Remplace NeoForge.
 package net.neoforged.neoforge.client.event;
 
+import java.util.function.ToIntBiFunction;
+
 import net.minecraft.client.color.item.*;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.*;
 import net.neoforged.bus.api.*;
 
 public class RegisterColorHandlersEvent {
     public static class Item extends Event {
         private final ItemColors itemColors;
-
         public Item(ItemColors itemColors) { this.itemColors = itemColors; }
-
-        public void register(ItemColor itemColor, ItemLike... items) { itemColors.register(itemColor, items); }
+        public void register(ToIntBiFunction<ItemStack, Integer> itemColor, ItemLike... items) { itemColors.register(itemColor, items); }
     }
 }

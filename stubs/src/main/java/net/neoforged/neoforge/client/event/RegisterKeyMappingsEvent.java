@@ -1,4 +1,4 @@
-// Remplaçant de NeoForge.
+// Remplace NeoForge.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.*;
@@ -6,8 +6,6 @@ import net.neoforged.bus.api.*;
 
 public class RegisterKeyMappingsEvent extends Event {
     private final Options options;
-
     public RegisterKeyMappingsEvent(Options options) { this.options = options; }
-
     public void register(KeyMapping mapping) { options.keyMappings.add(mapping); }
 }

@@ -1,4 +1,4 @@
-// Remplaçant de NeoForge.
+// Remplace NeoForge.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.screens.*;

@@ -1,4 +1,4 @@
-// Remplaçant de NeoForge.
+// Remplace NeoForge.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.*;
@@ -7,9 +7,7 @@ import net.neoforged.bus.api.*;
 public class RenderGuiEvent {
     public static class Post extends Event {
         private final GuiGraphics guiGraphics;
-
         public Post(GuiGraphics guiGraphics) { this.guiGraphics = guiGraphics; }
-
         public GuiGraphics getGuiGraphics() { return guiGraphics; }
     }
 }

@@ -1,4 +1,4 @@
-// Remplaçant de NeoForge.
+// Remplace NeoForge.
 package net.neoforged.neoforge.client.event;
 
 import com.mojang.blaze3d.vertex.*;
@@ -16,10 +16,7 @@ public class RenderLevelStageEvent extends Event {
     }
 
     public Stage getStage() { return stage; }
-
     public PoseStack getPoseStack() { return new PoseStack(); }
-
     public Camera getCamera() { return camera; }
-
     public enum Stage { AFTER_TRANSLUCENT_BLOCKS }
 }

@@ -1,4 +1,4 @@
-// Remplaçant de NeoForge.
+// Remplace NeoForge.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.screens.*;
@@ -18,7 +18,6 @@ public class ScreenEvent extends Event {
     public static class MouseButtonPressed {
         public static class Post extends ScreenEvent {
             public Post(Screen screen, int button) { super(screen, button); }
-
             public int getButton() { return super.code; }
         }
     }
@@ -26,7 +25,6 @@ public class ScreenEvent extends Event {
     public static class KeyPressed {
         public static class Post extends ScreenEvent {
             public Post(Screen screen, int keyCode) { super(screen, keyCode); }
-
             public int getKeyCode() { return super.code; }
         }
     }

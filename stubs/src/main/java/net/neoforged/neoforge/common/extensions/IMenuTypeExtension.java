@@ -1,4 +1,4 @@
-// Remplaçant de NeoForge : sorte de menu d'un mod.
+// Remplace NeoForge : sorte de menu d'un mod.
 package net.neoforged.neoforge.common.extensions;
 
 import net.minecraft.world.inventory.*;

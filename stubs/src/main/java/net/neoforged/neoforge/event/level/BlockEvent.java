@@ -1,4 +1,4 @@
-// Remplaçant de NeoForge.
+// Remplace NeoForge.
 package net.neoforged.neoforge.event.level;
 
 import net.minecraft.core.*;
@@ -19,9 +19,7 @@ public class BlockEvent extends Event {
     }
 
     public Level getLevel() { return level; }
-
     public BlockPos getPos() { return pos; }
-
     public BlockState getState() { return state; }
 
     public static class BreakEvent extends BlockEvent {
@@ -44,7 +42,6 @@ public class BlockEvent extends Event {
         }
 
         public BlockState getNewState() { return newState; }
-
         public void setNewState(BlockState newState) { this.newState = newState; }
     }
 }

@@ -1,4 +1,4 @@
-// Remplaçant de NeoForge.
+// Remplace NeoForge.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.level.*;
@@ -7,9 +7,7 @@ import net.neoforged.bus.api.*;
 public class LevelTickEvent {
     public static class Post extends Event {
         private final Level level;
-
         public Post(Level level) { this.level = level; }
-
         public Level getLevel() { return level; }
     }
 }

@@ -1,4 +1,4 @@
-// Remplaçant de NeoForge : contexte d'un paquet reçu.
+// Remplace NeoForge : contexte d'un paquet reçu.
 package net.neoforged.neoforge.network.handling;
 
 import net.minecraft.world.entity.player.*;

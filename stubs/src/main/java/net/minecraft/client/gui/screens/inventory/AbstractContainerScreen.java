@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.*;
@@ -12,7 +12,7 @@ import net.neoforged.neoforge.common.*;
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected final T menu;
     protected int imageWidth = 176, imageHeight = 166;
-    protected int titleLabelX = 8, titleLabelY = 6, inventoryLabelX = 8, inventoryLabelY;
+    protected int titleLabelX, inventoryLabelX, inventoryLabelY;
     protected int leftPos, topPos;
     private Slot hoveredSlot;
 
@@ -28,19 +28,14 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     }
 
     public int getGuiLeft() { return leftPos; }
-
     public int getGuiTop() { return topPos; }
 
     protected abstract void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
 
-    // Le fond, puis les objets des cases et les titres
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         renderBg(guiGraphics, partialTick, mouseX, mouseY);
         hoveredSlot = findSlot(mouseX, mouseY);
-        menu.slots.forEach(slot -> guiGraphics.renderItem(slot.getItem(), leftPos + slot.x, topPos + slot.y));
-        guiGraphics.drawString(font, title, leftPos + titleLabelX, topPos + titleLabelY, 0xFF404040);
-        guiGraphics.drawString(font, "Inventory", leftPos + inventoryLabelX, topPos + inventoryLabelY, 0xFF404040);
     }
 
     protected void renderTooltip(GuiGraphics guiGraphics, int mouseX, int mouseY) {

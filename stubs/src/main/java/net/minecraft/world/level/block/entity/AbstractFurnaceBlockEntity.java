@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft : four.
+// Remplace Minecraft : four.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;
@@ -8,8 +8,7 @@ import net.minecraft.world.level.block.state.*;
 public class AbstractFurnaceBlockEntity extends BaseContainerBlockEntity {
     private int litTime, litDuration, cookingProgress, cookingTotalTime;
     private final ContainerData data = index -> new int[] { litTime, litDuration, cookingProgress, cookingTotalTime }[index];
-
-    AbstractFurnaceBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state, 3); }
+    public AbstractFurnaceBlockEntity(BlockPos pos, BlockState state) { super(BlockEntityType.FURNACE, pos, state, 3); }
 
     // Avec un objet à cuire et du combustible, la cuisson avance d'un cran par tick jusqu'à 200
     public static void serverTick(AbstractFurnaceBlockEntity furnace) {

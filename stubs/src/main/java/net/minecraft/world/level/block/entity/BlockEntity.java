@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;
@@ -19,9 +19,7 @@ public class BlockEntity {
     }
 
     public void setLevel(Level level) { this.level = level; }
-
     public BlockPos getBlockPos() { return worldPosition; }
-
     public BlockState getBlockState() { return blockState; }
 
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {}
@@ -40,8 +38,6 @@ public class BlockEntity {
     public void setChanged() {}
 
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return new CompoundTag(); }
-
     public void handleUpdateTag(CompoundTag tag, HolderLookup.Provider registries) { loadWithComponents(tag, registries); }
-
     public Packet<ClientGamePacketListener> getUpdatePacket() { return null; }
 }

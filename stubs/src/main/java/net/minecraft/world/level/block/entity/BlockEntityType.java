@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;
@@ -9,7 +9,7 @@ import net.minecraft.world.level.block.state.*;
 
 public class BlockEntityType<T extends BlockEntity> {
     public static final BlockEntityType<ChestBlockEntity> CHEST = register("chest");
-    public static final BlockEntityType<FurnaceBlockEntity> FURNACE = register("furnace");
+    public static final BlockEntityType<AbstractFurnaceBlockEntity> FURNACE = register("furnace");
 
     private static <T extends BlockEntity> BlockEntityType<T> register(String name) {
         return BuiltInRegistries.BLOCK_ENTITY_TYPE.register(ResourceLocation.withDefaultNamespace(name), new BlockEntityType<>());
@@ -21,7 +21,6 @@ public class BlockEntityType<T extends BlockEntity> {
 
     public static final class Builder<T extends BlockEntity> {
         public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... validBlocks) { return new Builder<>(); }
-
         public BlockEntityType<T> build(Object dataType) { return new BlockEntityType<>(); }
     }
 }

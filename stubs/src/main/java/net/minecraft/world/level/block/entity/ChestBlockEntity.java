@@ -1,19 +1,9 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft : coffre de 27 cases (sans menu ici).
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;
-import net.minecraft.network.chat.*;
-import net.minecraft.world.*;
-import net.minecraft.world.entity.player.*;
-import net.minecraft.world.inventory.*;
 import net.minecraft.world.level.block.state.*;
 
-public class ChestBlockEntity extends BaseContainerBlockEntity implements MenuProvider {
+public class ChestBlockEntity extends BaseContainerBlockEntity {
     public ChestBlockEntity(BlockPos pos, BlockState state) { super(BlockEntityType.CHEST, pos, state, 27); }
-
-    @Override
-    public Component getDisplayName() { return Component.translatable("container.chest"); }
-
-    @Override
-    public AbstractContainerMenu createMenu(int containerId, Inventory playerInventory, Player player) { return ChestMenu.threeRows(containerId, playerInventory, this); }
 }

@@ -1,4 +1,4 @@
-// Remplaçant de Minecraft.
+// Remplace Minecraft.
 package net.minecraft.world.level.block.state;
 
 import java.util.*;
@@ -21,15 +21,10 @@ public record BlockState(Block getBlock, Map<Property<?>, Object> values) {
 
     @SuppressWarnings("unchecked")
     public <T> T getValue(Property<T> property) { return (T) values.get(property); }
-
     public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
-
     public boolean is(Block block) { return getBlock == block; }
-
     public boolean is(TagKey<Block> tag) { return tag.values().contains(getBlock); }
-
     public boolean isAir() { return getBlock == Blocks.AIR; }
-
     public int getLightEmission() { return getBlock.properties.lightEmission.applyAsInt(this); }
 
     // Face pleine : un bloc solide qui n'est pas transparent

@@ -1,4 +1,4 @@
-// Remplaçant de NeoForge.
+// Remplace NeoForge.
 package net.neoforged.neoforge.event.entity.player;
 
 import java.util.*;
@@ -18,6 +18,5 @@ public class ItemTooltipEvent extends PlayerEvent {
     }
 
     public ItemStack getItemStack() { return itemStack; }
-
     public List<Component> getToolTip() { return toolTip; }
 }

@@ -1,0 +1,441 @@
+package com.dornelix.niglostudio;
+
+import static com.dornelix.niglostudio.DornelixStudioMod.*;
+import static org.junit.jupiter.api.Assertions.*;
+import static org.lwjgl.glfw.GLFW.*;
+
+import com.dornelix.niglostudio.client.DurabilityHandler;
+import com.dornelix.niglostudio.handler.*;
+import com.dornelix.niglostudio.network.BlockDataPacket;
+import com.dornelix.niglostudio.world.*;
+import com.google.gson.JsonParser;
+
+import java.nio.file.*;
+import java.util.*;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.renderer.LevelRenderer;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
+import net.minecraft.resources.*;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.*;
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.saveddata.SavedData;
+import net.minecraft.world.phys.BlockHitResult;
+import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
+import net.neoforged.neoforge.event.level.LevelEvent;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+
+import org.junit.jupiter.api.*;
+import org.junit.jupiter.api.io.TempDir;
+
+// Chaque job par le jeu remplaçant : le mod est chargé une fois ; chaque test a un serveur neuf et le joueur "Dev"
+class JobsTest {
+    static final Minecraft MC = Minecraft.getInstance();
+    static final String UNKNOWN = "Unknown or incomplete command, see below for error";
+
+    static {
+        try {
+            ModLoader.load();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @TempDir
+    Path world;
+    MinecraftServer server;
+    ServerLevel level;
+    ServerPlayer player;
+
+    @BeforeEach
+    void login() throws Exception {
+        server = new MinecraftServer(world, 42);
+        server.start();
+        level = server.overworld();
+        player = new ServerPlayer(server, level, "Dev");
+        server.getPlayerList().placeNewPlayer(player);
+        MC.setScreen(null);
+    }
+
+    @Test
+    void bootRegistersTheContentAndFillsTheTabs() {
+        ResourceLocation id = ResourceLocation.fromNamespaceAndPath(MODID, "crafting_station");
+        assertEquals(List.of(CRAFTING_STATION.get(), CRAFTING_STATION_BE.get(), CRAFTING_STATION_MENU.get()),
+                List.of(BuiltInRegistries.BLOCK.get(id), BuiltInRegistries.BLOCK_ENTITY_TYPE.get(id), BuiltInRegistries.MENU.get(id)));
+        assertEquals(11, EXAMPLE_TAB.get().getDisplayItems().stream().filter(s -> BuiltInRegistries.ITEM.getKey(s.getItem()).getNamespace().equals(MODID)).count());
+        assertEquals(List.of("Île de NigloStudio V2", CRAFTING_STATION_ITEM.get(), 4, 8), List.of(EXAMPLE_TAB.get().getDisplayName().getString(), EXAMPLE_TAB.get().getIconItem().getItem(),
+                tab(CreativeModeTabs.COMBAT).size(), tab(CreativeModeTabs.TOOLS_AND_UTILITIES).size()));
+        assertEquals(3, PayloadRegistrar.PAYLOADS.keySet().stream().filter(type -> type.id().getNamespace().equals(MODID)).count());
+        assertTrue(MC.options.keyMappings.containsAll(List.of(KeyBindingHandler.VEIN_MINER_KEY, KeyBindingHandler.SPAWN_OVERLAY_KEY)));
+        assertEquals(List.of(0xFFB46E4B, 0xFFFFFFFF, 0xFF4DDF8F), List.of(MC.getItemColors().getColor(new ItemStack(COPPER_HOE.get()), 0),
+                MC.getItemColors().getColor(new ItemStack(COPPER_HOE.get()), 1), MC.getItemColors().getColor(new ItemStack(EMERALD_SWORD.get()), 0)));
+    }
+
+    @Test
+    void toolsTakeTheirTierAndWearAsTheyAreUsed() {
+        ItemStack pickaxe = hold(0);
+        assertEquals(List.of(ModTiers.COPPER.getUses(), ModTiers.EMERALD.getUses(), ModTiers.COPPER.getSpeed(), 3 + ModTiers.COPPER.getAttackDamageBonus(), true, false),
+                List.of(pickaxe.getMaxDamage(), new ItemStack(EMERALD_AXE.get()).getMaxDamage(), pickaxe.getDestroySpeed(Blocks.STONE.defaultBlockState()),
+                        (float) new ItemStack(COPPER_SWORD.get()).getAttributeModifiers().attackDamage(), pickaxe.getItem().isValidRepairItem(pickaxe, new ItemStack(Items.COPPER_INGOT)),
+                        pickaxe.getItem().isValidRepairItem(pickaxe, new ItemStack(Items.EMERALD))));
+        assertTrue(131 < ModTiers.COPPER.getUses() && ModTiers.COPPER.getUses() < 250 && 250 < ModTiers.EMERALD.getUses() && ModTiers.EMERALD.getUses() < 1561);
+        set(new BlockPos(1000, 100, 0), Blocks.STONE);
+        player.gameMode.destroyBlock(new BlockPos(1000, 100, 0));
+        assertEquals(1, pickaxe.getDamageValue());
+    }
+
+    @Test
+    void dataGenerationWritesOneRecipePerSaveInThe1211Format() throws Exception {
+        DataGenerator generator = new DataGenerator(world);
+        ModLoader.postEvent(new GatherDataEvent(generator));
+        generator.run();
+        Path recipes = world.resolve("data/ile_de_niglostudio_v2/recipe");
+        try (var files = Files.list(recipes)) {
+            assertEquals(18, files.count());
+        }
+        assertEquals("{\"type\":\"minecraft:crafting_shaped\",\"category\":\"equipment\",\"key\":{\"#\":{\"item\":\"minecraft:copper_ingot\"},\"|\":{\"item\":\"minecraft:stick\"}},"
+                + "\"pattern\":[\"###\",\" | \",\" | \"],\"result\":{\"count\":1,\"id\":\"ile_de_niglostudio_v2:copper_pickaxe\"}}{\"type\":\"minecraft:crafting_shapeless\",\"category\":"
+                + "\"misc\",\"ingredients\":[{\"tag\":\"minecraft:logs\"},{\"tag\":\"minecraft:logs\"}],\"result\":{\"count\":16,\"id\":\"minecraft:stick\"}}",
+                JsonParser.parseString(Files.readString(recipes.resolve("copper_pickaxe_craft.json"))) + ""
+                        + JsonParser.parseString(Files.readString(recipes.resolve("sticks_from_logs_shapeless.json"))));
+    }
+
+    @Test
+    void theStationOpensCraftsByTheRecipesAndKeepsItsStorage() {
+        CraftingStationMenu menu = openStation();
+        GuiGraphics graphics = new GuiGraphics();
+        MC.screen.render(graphics, 0, 0, 0);
+        assertEquals(List.of(2L, 18L), List.of(graphics.lines.stream().filter(line -> line.startsWith("blit")).count(), graphics.lines.stream().filter(line -> line.endsWith("#FF8B8B8B")).count()));
+        Item ingot = Items.COPPER_INGOT, stick = Items.STICK, log = Items.OAK_LOG;
+        grid(menu, ingot, ingot, ingot, null, stick, null, null, stick, null);
+        menu.clicked(0, 0, ClickType.PICKUP, player);
+        assertSame(COPPER_PICKAXE.get(), menu.getCarried().getItem());
+        assertTrue(menu.slots.subList(0, 10).stream().noneMatch(Slot::hasItem));
+        // Hache retournée à droite ; deux bûches n'importe où ; une de trop ; rien
+        assertEquals("[1 ile_de_niglostudio_v2:copper_axe, 16 minecraft:stick, 0 minecraft:air, 0 minecraft:air]", List.of(grid(menu, null, ingot, ingot, null, stick, ingot, null, stick, null),
+                grid(menu, null, null, log, null, null, null, log, null, null), grid(menu, null, null, log, null, log, null, log, null, null), grid(menu, stick, null, null, null, null, null, null, null, null)).toString());
+        grid(menu, Items.EMERALD, Items.EMERALD, null, Items.EMERALD, stick, null, null, stick, null);
+        for (int slot : new int[] { 1, 2, 4, 5, 8 }) menu.slots.get(slot).getItem().grow(1);
+        menu.clicked(0, 0, ClickType.QUICK_MOVE, player);
+        assertEquals(2, player.getInventory().items.stream().filter(s -> s.is(EMERALD_AXE.get())).count());
+        player.getInventory().setItem(9, new ItemStack(Items.BREAD, 10));
+        menu.clicked(64, 0, ClickType.QUICK_MOVE, player);
+        assertEquals("10 minecraft:bread", menu.slots.get(10).getItem().toString());
+        menu.clicked(10, 0, ClickType.QUICK_MOVE, player);
+        assertEquals("10 minecraft:bread", player.getInventory().getItem(6).toString());
+        CraftingStationBlockEntity station = (CraftingStationBlockEntity) level.getBlockEntity(new BlockPos(5000, 100, 0)), loaded = new CraftingStationBlockEntity(null, null);
+        station.inventory.setItem(0, new ItemStack(stick, 5));
+        station.inventory.setItem(20, new ItemStack(log, 7));
+        loaded.loadWithComponents(station.saveWithoutMetadata(HolderLookup.Provider.REGISTRIES), HolderLookup.Provider.REGISTRIES);
+        assertEquals("[5 minecraft:stick, 7 minecraft:oak_log]", List.of(loaded.inventory.getItem(0), loaded.inventory.getItem(20)).toString());
+    }
+
+    @Test
+    void homesAreSetListedUsedAndDeletedAcrossARestart() throws Exception {
+        player.moveTo(10.5, 70, -3.5, 90, 10);
+        for (String line : List.of("/sethome Base", "/listhomes", "/home nowhere", "/delhome base", "/delhome base", "/listhomes", "/sethome \"Mon Île\"", "/home", "/homes")) command(line);
+        assertEquals(List.of("Home 'Base' enregistré !", "Homes : base", "Erreur : Le home 'nowhere' n'existe pas.", "Home supprimé.", "Introuvable.", "Aucun home.",
+                "Home 'Mon Île' enregistré !", UNKNOWN, UNKNOWN), messages());
+        server.stopServer();
+        login();
+        command("/listhomes");
+        command("/home \"mon île\"");
+        assertEquals(List.of("Homes : mon île", "Téléportation..."), messages());
+        assertEquals(List.of(new BlockPos(10, 70, -4), 90f), List.of(player.blockPosition(), player.getYRot()));
+        var homes = level.getDataStorage().computeIfAbsent(new SavedData.Factory<>(HomeHandler.HomeSavedData::new, HomeHandler.HomeSavedData::load), "niglostudio_homes");
+        homes.homes.get(player.getUUID()).put("nether", new HomeHandler.HomeData(5, 80, 6, 0, 0, "minecraft:the_nether"));
+        command("/home nether");
+        assertEquals(List.of(new BlockPos(5, 80, 6), level), List.of(player.blockPosition(), player.level()));
+    }
+
+    @Test
+    void welcomeTitleComesASecondAfterTheFirstLoginOnly() throws Exception {
+        ticks(1);
+        assertEquals(List.of(), player.connection.received);
+        Thread.sleep(1100);
+        ticks(1);
+        assertEquals("[ClientboundSetTitlesAnimationPacket[fadeIn=20, stay=140, fadeOut=20], ClientboundSetSubtitleTextPacket[text=§fvous souhaite la bienvenue sur "
+                + "l'île de §eDornelixStudio V2], ClientboundSetTitleTextPacket[text=§6DornelixStudio]]", player.connection.received.toString());
+        server.stopServer();
+        login();
+        Thread.sleep(1100);
+        ticks(1);
+        assertEquals(List.of(), player.connection.received);
+    }
+
+    @Test
+    void aNewOverworldGetsTheTenIslandsOnce() {
+        Container chest = (Container) level.getBlockEntity(new BlockPos(-2, 64, 2));
+        assertEquals(new BlockPos(0, 64, 0), level.getLevelData().spawnPos);
+        assertEquals("[2 minecraft:ice, 16 minecraft:bread, 1 minecraft:lava_bucket]", contents(chest, 0, 3));
+        for (EntityType<?> type : List.of(EntityType.VILLAGER, EntityType.COW, EntityType.SHEEP, EntityType.PIG, EntityType.CHICKEN)) {
+            assertEquals(2, level.getAllEntities().stream().filter(entity -> entity.getType() == type).count());
+        }
+        int frames = 0;
+        for (int i = 0; i < 25; i++) frames += level.getBlockState(new BlockPos(i % 5 - 2, 60, 298 + i / 5)).is(Blocks.END_PORTAL_FRAME) ? 1 : 0;
+        assertEquals(12, frames);
+        // Chargé de nouveau, île en place, puis après 20 ticks sans elle : rien n'est refait
+        NeoForge.EVENT_BUS.post(new LevelEvent.Load(level));
+        ticks(20);
+        set(new BlockPos(0, 63, 0), Blocks.AIR);
+        NeoForge.EVENT_BUS.post(new LevelEvent.Load(level));
+        assertEquals(10, level.getAllEntities().size());
+    }
+
+    @Test
+    void lavaMeetingWaterMakesAnOreFortyPercentOfTheTime() {
+        List<Block> ores = List.of(Blocks.DIAMOND_ORE, Blocks.EMERALD_ORE, Blocks.GOLD_ORE, Blocks.REDSTONE_ORE, Blocks.LAPIS_ORE, Blocks.COAL_ORE, Blocks.IRON_ORE, Blocks.COPPER_ORE);
+        int made = 0;
+        for (int i = 0; i < 200; i++) {
+            BlockPos water = new BlockPos(2000 + 3 * i, 100, 0), lava = water.above();
+            set(i % 2 == 0 ? water : lava, i % 2 == 0 ? Blocks.WATER : Blocks.LAVA);
+            set(i % 2 == 0 ? lava : water, i % 2 == 0 ? Blocks.LAVA : Blocks.WATER);
+            Block block = level.getBlockState(lava).getBlock();
+            if (ores.contains(block)) made++;
+            else assertSame(Blocks.COBBLESTONE, block);
+        }
+        assertTrue(made >= 50 && made <= 110, made + " ores");
+    }
+
+    @Test
+    void leavesWithoutALogFallWithinAFewTicks() {
+        BlockPos trunk = new BlockPos(3000, 100, 0);
+        for (int y = 0; y < 6; y++) set(trunk.above(y), y < 5 ? Blocks.OAK_LOG : Blocks.OAK_LEAVES);
+        // Une branche de 12 feuilles jusqu'à une autre bûche, et une feuille posée par le joueur
+        for (int x = 1; x <= 13; x++) set(trunk.offset(x, 4, 0), x < 13 ? Blocks.OAK_LEAVES : Blocks.OAK_LOG);
+        level.setBlockAndUpdate(trunk.offset(-1, 4, 0), Blocks.OAK_LEAVES.defaultBlockState().setValue(LeavesBlock.PERSISTENT, true));
+        for (int y = 0; y < 5; y++) player.gameMode.destroyBlock(trunk.above(y));
+        ticks(10);
+        StringBuilder leaves = new StringBuilder();
+        for (int x = -1; x <= 12; x++) leaves.append(level.getBlockState(trunk.offset(x, 4, 0)).is(Blocks.OAK_LEAVES) ? 'f' : '.');
+        assertEquals("f.......ffffff", leaves.toString());
+        assertTrue(level.getBlockState(trunk.above(5)).isAir());
+    }
+
+    @Test
+    void veinMinerBreaksUpTo64ConnectedBlocksOfOneKindWhileVIsHeld() {
+        ItemStack pickaxe = hold(0);
+        veinMinerKey(GLFW_PRESS);
+        set(new BlockPos(4004, 100, 0), Blocks.IRON_ORE);
+        set(new BlockPos(4300, 100, 0), Blocks.STONE);
+        set(new BlockPos(4301, 100, 0), Blocks.STONE);
+        player.gameMode.destroyBlock(coalVein(4000, 12));
+        player.gameMode.destroyBlock(coalVein(4100, 100));
+        player.gameMode.destroyBlock(new BlockPos(4300, 100, 0));
+        assertEquals(List.of(0, 35, 78, Blocks.IRON_ORE, Blocks.STONE), List.of(coal(4000), coal(4100), pickaxe.getDamageValue(),
+                level.getBlockState(new BlockPos(4004, 100, 0)).getBlock(), level.getBlockState(new BlockPos(4301, 100, 0)).getBlock()));
+        ItemStack worn = hold(pickaxe.getMaxDamage() - 3);
+        player.gameMode.destroyBlock(coalVein(4200, 12));
+        veinMinerKey(GLFW_RELEASE);
+        player.gameMode.destroyBlock(coalVein(4400, 12));
+        assertEquals(List.of(8, true, 11), List.of(coal(4200), worn.isEmpty(), coal(4400)));
+    }
+
+    @Test
+    void hudShowsTheLookedAtChestItsFirstTenStacksAndTheToolsDurability() {
+        BlockPos pos = ahead(6000, Blocks.CHEST);
+        for (int i = 0; i < 14; i++) ((Container) level.getBlockEntity(pos)).setItem(i, new ItemStack(i == 0 ? Items.COAL : i == 1 ? Items.IRON_INGOT : Items.STICK, i + 1));
+        hold(100);
+        ticks(5);
+        assertEquals(10, BlockDataPacket.itemCache.get(pos).size());
+        List<String> lines = gui();
+        String durability = String.format("#%08X 90 / 190", DurabilityHandler.getDurabilityHexColor(90 / 190f));
+        assertTrue(lines.stream().anyMatch(line -> line.endsWith("block.minecraft.chest")) && lines.stream().anyMatch(line -> line.endsWith("Minecraft"))
+                && lines.stream().anyMatch(line -> line.endsWith(durability)), lines.toString());
+        List<String> items = lines.stream().filter(line -> line.startsWith("item ")).toList();
+        assertEquals(List.of(10L, 2L), List.of((long) items.size(), items.stream().map(line -> line.split(" ")[2]).distinct().count()));
+    }
+
+    @Test
+    void hudShowsFurnaceProgressInOrangeMiningInCyanAndNothingWithoutData() {
+        BlockPos furnace = ahead(6100, Blocks.FURNACE);
+        ((Container) level.getBlockEntity(furnace)).setItem(0, new ItemStack(Items.COBBLESTONE));
+        ((Container) level.getBlockEntity(furnace)).setItem(1, new ItemStack(Items.COAL));
+        ticks(100);
+        assertEquals(bar("#FF444444") / 2, bar("#FFFFAA00"));
+        MC.gameMode.continueDestroyBlock(furnace, Direction.UP);
+        assertTrue(bar("#FF00FFFF") > 0);
+        BlockPos chest = ahead(6200, Blocks.CHEST);
+        ticks(5);
+        player.moveTo(6200.5, 100, -6.5, 0, 0);
+        ((Container) level.getBlockEntity(chest)).setItem(0, new ItemStack(Items.COAL));
+        ticks(5);
+        assertEquals(List.of(false, List.of()), List.of(BlockDataPacket.itemCache.containsKey(chest), gui()));
+        player.moveTo(6200.5, 100, 0.5, 0, 0);
+        MC.options.hideGui = true;
+        assertEquals(List.of(), gui());
+        MC.options.hideGui = false;
+    }
+
+    @Test
+    void tooltipShowsDurabilityInItsColour() {
+        ItemStack sword = new ItemStack(COPPER_SWORD.get());
+        sword.setDamageValue(19);
+        Component green = sword.getTooltipLines(player).get(1);
+        sword.setDamageValue(185);
+        Component red = sword.getTooltipLines(player).get(1);
+        assertEquals(List.of("Durabilité : 171 / 190", 0x55FF55, "Durabilité : 5 / 190", 0xFF5555, 1), List.of(green.getString(), green.getSiblings().get(0).getStyle().getColor(),
+                red.getString(), red.getSiblings().get(0).getStyle().getColor(), new ItemStack(Items.STICK).getTooltipLines(player).size()));
+    }
+
+    @Test
+    void middleClickSortsAndKeysMoveTheMainInventoryLeavingTheGridAlone() {
+        CraftingStationMenu menu = openStation();
+        Container station = menu.slots.get(1).container;
+        Inventory inventory = player.getInventory();
+        station.setItem(0, new ItemStack(Items.STICK, 3));
+        station.setItem(12, new ItemStack(Items.COAL, 5));
+        station.setItem(20, new ItemStack(Items.STICK, 20));
+        station.setItem(30, new ItemStack(Items.COAL, 60));
+        inventory.setItem(0, new ItemStack(Items.BREAD, 3));
+        inventory.setItem(20, new ItemStack(Items.BREAD, 2));
+        inventory.setItem(9, new ItemStack(Items.COAL, 1));
+        click(20, 2);
+        assertEquals("[3 minecraft:stick, 20 minecraft:stick, 64 minecraft:coal, 1 minecraft:coal, 0 minecraft:air]", contents(station, 0, 1) .replace("]", ", ") + contents(station, 9, 13).substring(1));
+        click(64, 2);
+        assertEquals("[1 minecraft:coal, 2 minecraft:bread, 0 minecraft:air][3 minecraft:bread]", contents(inventory, 9, 12) + contents(inventory, 0, 1));
+        MC.keyPress(GLFW_KEY_SPACE, GLFW_PRESS);
+        click(64, 1);
+        MC.keyPress(GLFW_KEY_SPACE, GLFW_RELEASE);
+        assertEquals("[0 minecraft:air, 0 minecraft:air][20 minecraft:stick, 64 minecraft:coal, 2 minecraft:coal, 2 minecraft:bread]", contents(inventory, 9, 11) + contents(station, 9, 13));
+        // Rangées 2 et 3 et barre pleines, rangée du haut vide : la station se vide dans la rangée du haut
+        for (int slot = 0; slot < 36; slot++) inventory.setItem(slot, slot < 9 || slot >= 18 ? new ItemStack(Items.BREAD, 64) : ItemStack.EMPTY);
+        MC.keyPress(GLFW_KEY_A, GLFW_PRESS);
+        assertEquals("[20 minecraft:stick, 64 minecraft:coal, 2 minecraft:coal, 2 minecraft:bread][3 minecraft:stick]", contents(inventory, 9, 13) + contents(station, 0, 1));
+        MC.keyPress(GLFW_KEY_Z, GLFW_PRESS);
+        assertEquals("[20 minecraft:stick][0 minecraft:air]", contents(station, 9, 10) + contents(inventory, 9, 10));
+    }
+
+    @Test
+    void f7TogglesTheSpawnOverlayOnDarkFloors() {
+        player.moveTo(7000.5, 101, 0.5, 0, 0);
+        for (int x = -16; x <= 16; x++) set(new BlockPos(7000 + x, 100, 0), Blocks.STONE);
+        f7();
+        MC.levelRenderer.renderLevel();
+        assertEquals(List.of(true, 33), List.of(KeyBindingHandler.showSpawnOverlay, LevelRenderer.BOXES.size()));
+        assertTrue(LevelRenderer.BOXES.stream().allMatch(box -> box.red() == 1 && box.green() == 0 && box.maxY() - box.minY() < 0.1));
+        set(new BlockPos(6984, 101, 0), Blocks.TORCH);
+        MC.levelRenderer.renderLevel();
+        assertEquals(19, LevelRenderer.BOXES.size());
+        f7();
+        MC.levelRenderer.renderLevel();
+        assertEquals(List.of(List.of(), "[Dornelix] Overlay de Spawn: Activé", "[Dornelix] Overlay de Spawn: Désactivé"), List.of(LevelRenderer.BOXES, messages().get(0), messages().get(1)));
+    }
+
+    @AfterEach
+    void releaseKeys() {
+        veinMinerKey(GLFW_RELEASE);
+    }
+
+    void ticks(int count) {
+        for (int i = 0; i < count; i++) {
+            server.tickServer();
+            MC.tick();
+        }
+    }
+
+    void command(String line) {
+        server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), line);
+    }
+
+    List<String> messages() {
+        return player.connection.received.stream().filter(packet -> packet instanceof ClientboundSystemChatPacket)
+                .map(packet -> ((ClientboundSystemChatPacket) packet).content().getString().replaceAll("§.", "")).toList();
+    }
+
+    void set(BlockPos pos, Block block) {
+        level.setBlockAndUpdate(pos, block.defaultBlockState());
+    }
+
+    // Le joueur en x, 100 regarde vers le sud le bloc posé deux cases devant ses yeux
+    BlockPos ahead(int x, Block block) {
+        player.moveTo(x + 0.5, 100, 0.5, 0, 0);
+        set(new BlockPos(x, 101, 2), block);
+        return new BlockPos(x, 101, 2);
+    }
+
+    ItemStack hold(int damage) {
+        ItemStack pickaxe = new ItemStack(COPPER_PICKAXE.get());
+        pickaxe.setDamageValue(damage);
+        player.getInventory().setItem(0, pickaxe);
+        return pickaxe;
+    }
+
+    void veinMinerKey(int action) {
+        MC.keyPress(GLFW_KEY_V, action);
+        MC.tick();
+    }
+
+    void f7() {
+        MC.keyPress(GLFW_KEY_F7, GLFW_PRESS);
+        MC.keyPress(GLFW_KEY_F7, GLFW_RELEASE);
+        MC.tick();
+    }
+
+    // Filon de charbon en rangées de 4 blocs empilées
+    BlockPos coalVein(int x, int size) {
+        for (int i = 0; i < size; i++) set(new BlockPos(x + i % 4, 100 + i / 4, 0), Blocks.COAL_ORE);
+        return new BlockPos(x, 100, 0);
+    }
+
+    int coal(int x) {
+        int count = 0;
+        for (int i = 0; i < 100; i++) count += level.getBlockState(new BlockPos(x + i % 4, 100 + i / 4, 0)).is(Blocks.COAL_ORE) ? 1 : 0;
+        return count;
+    }
+
+    CraftingStationMenu openStation() {
+        set(new BlockPos(5000, 100, 0), CRAFTING_STATION.get());
+        player.gameMode.useItemOn(new BlockHitResult(new BlockPos(5000, 100, 0), false));
+        assertInstanceOf(CraftingStationScreen.class, MC.screen);
+        return (CraftingStationMenu) player.containerMenu;
+    }
+
+    // Remplit la grille rangée par rangée ; rend ce que montre la case résultat
+    String grid(CraftingStationMenu menu, Item... items) {
+        for (int i = 0; i < 9; i++) menu.slots.get(1 + i).set(items[i] == null ? ItemStack.EMPTY : new ItemStack(items[i]));
+        return menu.slots.get(0).getItem().toString();
+    }
+
+    // Clic au milieu d'une case de l'écran ouvert (2 : bouton du milieu, 1 : droit)
+    void click(int slotIndex, int button) {
+        AbstractContainerScreen<?> screen = (AbstractContainerScreen<?>) MC.screen;
+        Slot slot = player.containerMenu.slots.get(slotIndex);
+        screen.mouseClicked(screen.getGuiLeft() + slot.x + 8, screen.getGuiTop() + slot.y + 8, button);
+    }
+
+    List<String> gui() {
+        MC.tick();
+        GuiGraphics graphics = new GuiGraphics();
+        MC.gui.render(graphics);
+        return graphics.lines;
+    }
+
+    // Largeur de la première barre de cette couleur
+    int bar(String color) {
+        return gui().stream().filter(line -> line.startsWith("fill") && line.endsWith(color))
+                .mapToInt(line -> Integer.parseInt(line.split(" ")[3]) - Integer.parseInt(line.split(" ")[1])).findFirst().orElse(0);
+    }
+
+    static List<ItemStack> tab(ResourceKey<CreativeModeTab> key) {
+        return BuiltInRegistries.CREATIVE_MODE_TAB.get(key.location()).getDisplayItems();
+    }
+
+    static String contents(Container container, int from, int to) {
+        return java.util.stream.IntStream.range(from, to).mapToObj(container::getItem).toList().toString();
+    }
+}

@@ -1,4 +1,0 @@
-// Remplaçant de Minecraft.
-package net.minecraft.advancements;
-
-public record Criterion<T>(T trigger) {}

@@ -1,6 +1,0 @@
-// Remplaçant de Minecraft.
-package net.minecraft.world;
-
-public interface ContainerListener {
-    void containerChanged(Container container);
-}
