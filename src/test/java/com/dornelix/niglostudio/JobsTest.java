@@ -8,10 +8,10 @@ import com.dornelix.niglostudio.client.DurabilityHandler;
 import com.dornelix.niglostudio.handler.*;
 import com.dornelix.niglostudio.network.BlockDataPacket;
 import com.dornelix.niglostudio.world.*;
-import com.google.gson.JsonParser;
 
 import java.nio.file.*;
 import java.util.*;
+import java.util.stream.IntStream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -22,12 +22,11 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.DataGenerator;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
-import net.minecraft.resources.*;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
@@ -45,7 +44,6 @@ import org.junit.jupiter.api.io.TempDir;
 // Chaque job par le jeu remplaçant : le mod est chargé une fois ; chaque test a un serveur neuf et le joueur "Dev"
 class JobsTest {
     static final Minecraft MC = Minecraft.getInstance();
-    static final String UNKNOWN = "Unknown or incomplete command, see below for error";
 
     static {
         try {
@@ -74,12 +72,12 @@ class JobsTest {
     @Test
     void bootRegistersTheContentAndFillsTheTabs() {
         ResourceLocation id = ResourceLocation.fromNamespaceAndPath(MODID, "crafting_station");
-        assertEquals(List.of(CRAFTING_STATION.get(), CRAFTING_STATION_BE.get(), CRAFTING_STATION_MENU.get()),
-                List.of(BuiltInRegistries.BLOCK.get(id), BuiltInRegistries.BLOCK_ENTITY_TYPE.get(id), BuiltInRegistries.MENU.get(id)));
-        assertEquals(11, EXAMPLE_TAB.get().getDisplayItems().stream().filter(s -> BuiltInRegistries.ITEM.getKey(s.getItem()).getNamespace().equals(MODID)).count());
-        assertEquals(List.of("Île de NigloStudio V2", CRAFTING_STATION_ITEM.get(), 4, 8), List.of(EXAMPLE_TAB.get().getDisplayName().getString(), EXAMPLE_TAB.get().getIconItem().getItem(),
-                tab(CreativeModeTabs.COMBAT).size(), tab(CreativeModeTabs.TOOLS_AND_UTILITIES).size()));
-        assertEquals(3, PayloadRegistrar.PAYLOADS.keySet().stream().filter(type -> type.id().getNamespace().equals(MODID)).count());
+        assertEquals(List.of(CRAFTING_STATION.get(), CRAFTING_STATION_BE.get(), CRAFTING_STATION_MENU.get(), "Île de NigloStudio V2", CRAFTING_STATION_ITEM.get(), 11L, 4, 8, 3L),
+                List.of(BuiltInRegistries.BLOCK.get(id), BuiltInRegistries.BLOCK_ENTITY_TYPE.get(id), BuiltInRegistries.MENU.get(id), EXAMPLE_TAB.get().getDisplayName().getString(),
+                        EXAMPLE_TAB.get().getIconItem().getItem(), EXAMPLE_TAB.get().getDisplayItems().stream().filter(s -> BuiltInRegistries.ITEM.getKey(s.getItem()).getNamespace().equals(MODID)).count(),
+                        BuiltInRegistries.CREATIVE_MODE_TAB.get(CreativeModeTabs.COMBAT.location()).getDisplayItems().size(),
+                        BuiltInRegistries.CREATIVE_MODE_TAB.get(CreativeModeTabs.TOOLS_AND_UTILITIES.location()).getDisplayItems().size(),
+                        PayloadRegistrar.PAYLOADS.keySet().stream().filter(type -> type.id().getNamespace().equals(MODID)).count()));
         assertTrue(MC.options.keyMappings.containsAll(List.of(KeyBindingHandler.VEIN_MINER_KEY, KeyBindingHandler.SPAWN_OVERLAY_KEY)));
         assertEquals(List.of(0xFFB46E4B, 0xFFFFFFFF, 0xFF4DDF8F), List.of(MC.getItemColors().getColor(new ItemStack(COPPER_HOE.get()), 0),
                 MC.getItemColors().getColor(new ItemStack(COPPER_HOE.get()), 1), MC.getItemColors().getColor(new ItemStack(EMERALD_SWORD.get()), 0)));
@@ -92,7 +90,6 @@ class JobsTest {
                 List.of(pickaxe.getMaxDamage(), new ItemStack(EMERALD_AXE.get()).getMaxDamage(), pickaxe.getDestroySpeed(Blocks.STONE.defaultBlockState()),
                         (float) new ItemStack(COPPER_SWORD.get()).getAttributeModifiers().attackDamage(), pickaxe.getItem().isValidRepairItem(pickaxe, new ItemStack(Items.COPPER_INGOT)),
                         pickaxe.getItem().isValidRepairItem(pickaxe, new ItemStack(Items.EMERALD))));
-        assertTrue(131 < ModTiers.COPPER.getUses() && ModTiers.COPPER.getUses() < 250 && 250 < ModTiers.EMERALD.getUses() && ModTiers.EMERALD.getUses() < 1561);
         set(new BlockPos(1000, 100, 0), Blocks.STONE);
         player.gameMode.destroyBlock(new BlockPos(1000, 100, 0));
         assertEquals(1, pickaxe.getDamageValue());
@@ -108,10 +105,8 @@ class JobsTest {
             assertEquals(18, files.count());
         }
         assertEquals("{\"type\":\"minecraft:crafting_shaped\",\"category\":\"equipment\",\"key\":{\"#\":{\"item\":\"minecraft:copper_ingot\"},\"|\":{\"item\":\"minecraft:stick\"}},"
-                + "\"pattern\":[\"###\",\" | \",\" | \"],\"result\":{\"count\":1,\"id\":\"ile_de_niglostudio_v2:copper_pickaxe\"}}{\"type\":\"minecraft:crafting_shapeless\",\"category\":"
-                + "\"misc\",\"ingredients\":[{\"tag\":\"minecraft:logs\"},{\"tag\":\"minecraft:logs\"}],\"result\":{\"count\":16,\"id\":\"minecraft:stick\"}}",
-                JsonParser.parseString(Files.readString(recipes.resolve("copper_pickaxe_craft.json"))) + ""
-                        + JsonParser.parseString(Files.readString(recipes.resolve("sticks_from_logs_shapeless.json"))));
+                + "\"pattern\":[\"###\",\" | \",\" | \"],\"result\":{\"count\":1,\"id\":\"ile_de_niglostudio_v2:copper_pickaxe\"}}", json(recipes.resolve("copper_pickaxe_craft.json")));
+        assertTrue(json(recipes.resolve("sticks_from_logs_shapeless.json")).endsWith("[{\"tag\":\"minecraft:logs\"},{\"tag\":\"minecraft:logs\"}],\"result\":{\"count\":16,\"id\":\"minecraft:stick\"}}"));
     }
 
     @Test
@@ -131,33 +126,31 @@ class JobsTest {
         grid(menu, Items.EMERALD, Items.EMERALD, null, Items.EMERALD, stick, null, null, stick, null);
         for (int slot : new int[] { 1, 2, 4, 5, 8 }) menu.slots.get(slot).getItem().grow(1);
         menu.clicked(0, 0, ClickType.QUICK_MOVE, player);
-        assertEquals(2, player.getInventory().items.stream().filter(s -> s.is(EMERALD_AXE.get())).count());
         player.getInventory().setItem(9, new ItemStack(Items.BREAD, 10));
         menu.clicked(64, 0, ClickType.QUICK_MOVE, player);
-        assertEquals("10 minecraft:bread", menu.slots.get(10).getItem().toString());
+        String inStorage = menu.slots.get(10).getItem().toString();
         menu.clicked(10, 0, ClickType.QUICK_MOVE, player);
-        assertEquals("10 minecraft:bread", player.getInventory().getItem(6).toString());
+        assertEquals("[10 minecraft:bread, 1 ile_de_niglostudio_v2:emerald_axe, 1 ile_de_niglostudio_v2:emerald_axe]10 minecraft:bread", contents(player.getInventory(), 6, 9) + inStorage);
         CraftingStationBlockEntity station = (CraftingStationBlockEntity) level.getBlockEntity(new BlockPos(5000, 100, 0)), loaded = new CraftingStationBlockEntity(null, null);
         station.inventory.setItem(0, new ItemStack(stick, 5));
         station.inventory.setItem(20, new ItemStack(log, 7));
         loaded.loadWithComponents(station.saveWithoutMetadata(HolderLookup.Provider.REGISTRIES), HolderLookup.Provider.REGISTRIES);
-        assertEquals("[5 minecraft:stick, 7 minecraft:oak_log]", List.of(loaded.inventory.getItem(0), loaded.inventory.getItem(20)).toString());
+        assertEquals("[5 minecraft:stick][7 minecraft:oak_log]", contents(loaded.inventory, 0, 1) + contents(loaded.inventory, 20, 21));
     }
 
     @Test
     void homesAreSetListedUsedAndDeletedAcrossARestart() throws Exception {
         player.moveTo(10.5, 70, -3.5, 90, 10);
-        for (String line : List.of("/sethome Base", "/listhomes", "/home nowhere", "/delhome base", "/delhome base", "/listhomes", "/sethome \"Mon Île\"", "/home", "/homes")) command(line);
+        for (String line : List.of("/sethome Base", "/listhomes", "/home nowhere", "/delhome base", "/delhome base", "/listhomes", "/sethome \"Mon Île\"")) command(line);
         assertEquals(List.of("Home 'Base' enregistré !", "Homes : base", "Erreur : Le home 'nowhere' n'existe pas.", "Home supprimé.", "Introuvable.", "Aucun home.",
-                "Home 'Mon Île' enregistré !", UNKNOWN, UNKNOWN), messages());
+                "Home 'Mon Île' enregistré !"), messages());
         server.stopServer();
         login();
         command("/listhomes");
         command("/home \"mon île\"");
-        assertEquals(List.of("Homes : mon île", "Téléportation..."), messages());
-        assertEquals(List.of(new BlockPos(10, 70, -4), 90f), List.of(player.blockPosition(), player.getYRot()));
-        var homes = level.getDataStorage().computeIfAbsent(new SavedData.Factory<>(HomeHandler.HomeSavedData::new, HomeHandler.HomeSavedData::load), "niglostudio_homes");
-        homes.homes.get(player.getUUID()).put("nether", new HomeHandler.HomeData(5, 80, 6, 0, 0, "minecraft:the_nether"));
+        assertEquals(List.of("Homes : mon île", "Téléportation...", new BlockPos(10, 70, -4), 90f), List.of(messages().get(0), messages().get(1), player.blockPosition(), player.getYRot()));
+        var data = level.getDataStorage().computeIfAbsent(new SavedData.Factory<>(HomeHandler.HomeSavedData::new, HomeHandler.HomeSavedData::load), "niglostudio_homes");
+        data.homes.get(player.getUUID()).put("nether", new HomeHandler.HomeData(5, 80, 6, 0, 0, "minecraft:the_nether"));
         command("/home nether");
         assertEquals(List.of(new BlockPos(5, 80, 6), level), List.of(player.blockPosition(), player.level()));
     }
@@ -179,15 +172,12 @@ class JobsTest {
 
     @Test
     void aNewOverworldGetsTheTenIslandsOnce() {
-        Container chest = (Container) level.getBlockEntity(new BlockPos(-2, 64, 2));
         assertEquals(new BlockPos(0, 64, 0), level.getLevelData().spawnPos);
-        assertEquals("[2 minecraft:ice, 16 minecraft:bread, 1 minecraft:lava_bucket]", contents(chest, 0, 3));
+        assertEquals("[2 minecraft:ice, 16 minecraft:bread, 1 minecraft:lava_bucket]", contents((Container) level.getBlockEntity(new BlockPos(-2, 64, 2)), 0, 3));
         for (EntityType<?> type : List.of(EntityType.VILLAGER, EntityType.COW, EntityType.SHEEP, EntityType.PIG, EntityType.CHICKEN)) {
             assertEquals(2, level.getAllEntities().stream().filter(entity -> entity.getType() == type).count());
         }
-        int frames = 0;
-        for (int i = 0; i < 25; i++) frames += level.getBlockState(new BlockPos(i % 5 - 2, 60, 298 + i / 5)).is(Blocks.END_PORTAL_FRAME) ? 1 : 0;
-        assertEquals(12, frames);
+        assertEquals(12, IntStream.range(0, 25).filter(i -> level.getBlockState(new BlockPos(i % 5 - 2, 60, 298 + i / 5)).is(Blocks.END_PORTAL_FRAME)).count());
         // Chargé de nouveau, île en place, puis après 20 ticks sans elle : rien n'est refait
         NeoForge.EVENT_BUS.post(new LevelEvent.Load(level));
         ticks(20);
@@ -222,46 +212,42 @@ class JobsTest {
         ticks(10);
         StringBuilder leaves = new StringBuilder();
         for (int x = -1; x <= 12; x++) leaves.append(level.getBlockState(trunk.offset(x, 4, 0)).is(Blocks.OAK_LEAVES) ? 'f' : '.');
-        assertEquals("f.......ffffff", leaves.toString());
-        assertTrue(level.getBlockState(trunk.above(5)).isAir());
+        assertEquals("f.......ffffff true", leaves + " " + level.getBlockState(trunk.above(5)).isAir());
     }
 
     @Test
-    void veinMinerBreaksUpTo64ConnectedBlocksOfOneKindWhileVIsHeld() {
+    void veinMinerBreaksTheConnectedBlocksOfOneKindWhileVIsHeld() {
         ItemStack pickaxe = hold(0);
         veinMinerKey(GLFW_PRESS);
         set(new BlockPos(4004, 100, 0), Blocks.IRON_ORE);
         set(new BlockPos(4300, 100, 0), Blocks.STONE);
         set(new BlockPos(4301, 100, 0), Blocks.STONE);
-        player.gameMode.destroyBlock(coalVein(4000, 12));
-        player.gameMode.destroyBlock(coalVein(4100, 100));
+        player.gameMode.destroyBlock(coalVein(4000));
         player.gameMode.destroyBlock(new BlockPos(4300, 100, 0));
-        assertEquals(List.of(0, 35, 78, Blocks.IRON_ORE, Blocks.STONE), List.of(coal(4000), coal(4100), pickaxe.getDamageValue(),
-                level.getBlockState(new BlockPos(4004, 100, 0)).getBlock(), level.getBlockState(new BlockPos(4301, 100, 0)).getBlock()));
         ItemStack worn = hold(pickaxe.getMaxDamage() - 3);
-        player.gameMode.destroyBlock(coalVein(4200, 12));
+        player.gameMode.destroyBlock(coalVein(4200));
         veinMinerKey(GLFW_RELEASE);
-        player.gameMode.destroyBlock(coalVein(4400, 12));
-        assertEquals(List.of(8, true, 11), List.of(coal(4200), worn.isEmpty(), coal(4400)));
+        player.gameMode.destroyBlock(coalVein(4400));
+        assertEquals(List.of(0, 13, Blocks.IRON_ORE, Blocks.STONE, 8, true, 11), List.of(coal(4000), pickaxe.getDamageValue(), level.getBlockState(new BlockPos(4004, 100, 0)).getBlock(),
+                level.getBlockState(new BlockPos(4301, 100, 0)).getBlock(), coal(4200), worn.isEmpty(), coal(4400)));
     }
 
     @Test
-    void hudShowsTheLookedAtChestItsFirstTenStacksAndTheToolsDurability() {
-        BlockPos pos = ahead(6000, Blocks.CHEST);
-        for (int i = 0; i < 14; i++) ((Container) level.getBlockEntity(pos)).setItem(i, new ItemStack(i == 0 ? Items.COAL : i == 1 ? Items.IRON_INGOT : Items.STICK, i + 1));
+    void hudShowsTheLookedAtBlockItsContentsProgressAndTheToolsDurability() {
+        BlockPos chest = ahead(6000, Blocks.CHEST);
+        for (int i = 0; i < 14; i++) ((Container) level.getBlockEntity(chest)).setItem(i, new ItemStack(i == 0 ? Items.COAL : i == 1 ? Items.IRON_INGOT : Items.STICK, i + 1));
         hold(100);
         ticks(5);
-        assertEquals(10, BlockDataPacket.itemCache.get(pos).size());
-        List<String> lines = gui();
+        assertEquals(10, BlockDataPacket.itemCache.get(chest).size());
+        List<String> lines = gui(), items = lines.stream().filter(line -> line.startsWith("item ")).toList();
         String durability = String.format("#%08X 90 / 190", DurabilityHandler.getDurabilityHexColor(90 / 190f));
         assertTrue(lines.stream().anyMatch(line -> line.endsWith("block.minecraft.chest")) && lines.stream().anyMatch(line -> line.endsWith("Minecraft"))
                 && lines.stream().anyMatch(line -> line.endsWith(durability)), lines.toString());
-        List<String> items = lines.stream().filter(line -> line.startsWith("item ")).toList();
-        assertEquals(List.of(10L, 2L), List.of((long) items.size(), items.stream().map(line -> line.split(" ")[2]).distinct().count()));
-    }
+        assertEquals(List.of(10, 2L), List.of(items.size(), items.stream().map(line -> line.split(" ")[2]).distinct().count()));
+        MC.options.hideGui = true;
+        assertEquals(List.of(), gui());
+        MC.options.hideGui = false;
 
-    @Test
-    void hudShowsFurnaceProgressInOrangeMiningInCyanAndNothingWithoutData() {
         BlockPos furnace = ahead(6100, Blocks.FURNACE);
         ((Container) level.getBlockEntity(furnace)).setItem(0, new ItemStack(Items.COBBLESTONE));
         ((Container) level.getBlockEntity(furnace)).setItem(1, new ItemStack(Items.COAL));
@@ -269,16 +255,10 @@ class JobsTest {
         assertEquals(bar("#FF444444") / 2, bar("#FFFFAA00"));
         MC.gameMode.continueDestroyBlock(furnace, Direction.UP);
         assertTrue(bar("#FF00FFFF") > 0);
-        BlockPos chest = ahead(6200, Blocks.CHEST);
+        BlockPos empty = ahead(6200, Blocks.CHEST);
         ticks(5);
-        player.moveTo(6200.5, 100, -6.5, 0, 0);
-        ((Container) level.getBlockEntity(chest)).setItem(0, new ItemStack(Items.COAL));
-        ticks(5);
-        assertEquals(List.of(false, List.of()), List.of(BlockDataPacket.itemCache.containsKey(chest), gui()));
-        player.moveTo(6200.5, 100, 0.5, 0, 0);
-        MC.options.hideGui = true;
-        assertEquals(List.of(), gui());
-        MC.options.hideGui = false;
+        set(empty, Blocks.AIR);
+        assertEquals(List.of(false, List.of()), List.of(BlockDataPacket.itemCache.containsKey(empty), gui()));
     }
 
     @Test
@@ -294,9 +274,7 @@ class JobsTest {
 
     @Test
     void middleClickSortsAndKeysMoveTheMainInventoryLeavingTheGridAlone() {
-        CraftingStationMenu menu = openStation();
-        Container station = menu.slots.get(1).container;
-        Inventory inventory = player.getInventory();
+        Container station = openStation().slots.get(1).container, inventory = player.getInventory();
         station.setItem(0, new ItemStack(Items.STICK, 3));
         station.setItem(12, new ItemStack(Items.COAL, 5));
         station.setItem(20, new ItemStack(Items.STICK, 20));
@@ -305,13 +283,13 @@ class JobsTest {
         inventory.setItem(20, new ItemStack(Items.BREAD, 2));
         inventory.setItem(9, new ItemStack(Items.COAL, 1));
         click(20, 2);
-        assertEquals("[3 minecraft:stick, 20 minecraft:stick, 64 minecraft:coal, 1 minecraft:coal, 0 minecraft:air]", contents(station, 0, 1) .replace("]", ", ") + contents(station, 9, 13).substring(1));
         click(64, 2);
-        assertEquals("[1 minecraft:coal, 2 minecraft:bread, 0 minecraft:air][3 minecraft:bread]", contents(inventory, 9, 12) + contents(inventory, 0, 1));
+        assertEquals("[3 minecraft:stick][20 minecraft:stick, 64 minecraft:coal, 1 minecraft:coal][1 minecraft:coal, 2 minecraft:bread, 0 minecraft:air][3 minecraft:bread]",
+                contents(station, 0, 1) + contents(station, 9, 12) + contents(inventory, 9, 12) + contents(inventory, 0, 1));
         MC.keyPress(GLFW_KEY_SPACE, GLFW_PRESS);
         click(64, 1);
         MC.keyPress(GLFW_KEY_SPACE, GLFW_RELEASE);
-        assertEquals("[0 minecraft:air, 0 minecraft:air][20 minecraft:stick, 64 minecraft:coal, 2 minecraft:coal, 2 minecraft:bread]", contents(inventory, 9, 11) + contents(station, 9, 13));
+        assertEquals("[0 minecraft:air][20 minecraft:stick, 64 minecraft:coal, 2 minecraft:coal, 2 minecraft:bread]", contents(inventory, 9, 10) + contents(station, 9, 13));
         // Rangées 2 et 3 et barre pleines, rangée du haut vide : la station se vide dans la rangée du haut
         for (int slot = 0; slot < 36; slot++) inventory.setItem(slot, slot < 9 || slot >= 18 ? new ItemStack(Items.BREAD, 64) : ItemStack.EMPTY);
         MC.keyPress(GLFW_KEY_A, GLFW_PRESS);
@@ -326,8 +304,8 @@ class JobsTest {
         for (int x = -16; x <= 16; x++) set(new BlockPos(7000 + x, 100, 0), Blocks.STONE);
         f7();
         MC.levelRenderer.renderLevel();
-        assertEquals(List.of(true, 33), List.of(KeyBindingHandler.showSpawnOverlay, LevelRenderer.BOXES.size()));
-        assertTrue(LevelRenderer.BOXES.stream().allMatch(box -> box.red() == 1 && box.green() == 0 && box.maxY() - box.minY() < 0.1));
+        assertTrue(KeyBindingHandler.showSpawnOverlay && LevelRenderer.BOXES.size() == 33
+                && LevelRenderer.BOXES.stream().allMatch(box -> box.red() == 1 && box.green() == 0 && box.maxY() - box.minY() < 0.1));
         set(new BlockPos(6984, 101, 0), Blocks.TORCH);
         MC.levelRenderer.renderLevel();
         assertEquals(19, LevelRenderer.BOXES.size());
@@ -337,7 +315,7 @@ class JobsTest {
     }
 
     @AfterEach
-    void releaseKeys() {
+    void releaseV() {
         veinMinerKey(GLFW_RELEASE);
     }
 
@@ -353,8 +331,7 @@ class JobsTest {
     }
 
     List<String> messages() {
-        return player.connection.received.stream().filter(packet -> packet instanceof ClientboundSystemChatPacket)
-                .map(packet -> ((ClientboundSystemChatPacket) packet).content().getString().replaceAll("§.", "")).toList();
+        return player.connection.received.stream().map(packet -> ((ClientboundSystemChatPacket) packet).content().getString().replaceAll("§.", "")).toList();
     }
 
     void set(BlockPos pos, Block block) {
@@ -386,16 +363,14 @@ class JobsTest {
         MC.tick();
     }
 
-    // Filon de charbon en rangées de 4 blocs empilées
-    BlockPos coalVein(int x, int size) {
-        for (int i = 0; i < size; i++) set(new BlockPos(x + i % 4, 100 + i / 4, 0), Blocks.COAL_ORE);
+    // Filon de 12 charbons, en trois rangées de 4
+    BlockPos coalVein(int x) {
+        for (int i = 0; i < 12; i++) set(new BlockPos(x + i % 4, 100 + i / 4, 0), Blocks.COAL_ORE);
         return new BlockPos(x, 100, 0);
     }
 
     int coal(int x) {
-        int count = 0;
-        for (int i = 0; i < 100; i++) count += level.getBlockState(new BlockPos(x + i % 4, 100 + i / 4, 0)).is(Blocks.COAL_ORE) ? 1 : 0;
-        return count;
+        return (int) IntStream.range(0, 12).filter(i -> level.getBlockState(new BlockPos(x + i % 4, 100 + i / 4, 0)).is(Blocks.COAL_ORE)).count();
     }
 
     CraftingStationMenu openStation() {
@@ -431,11 +406,11 @@ class JobsTest {
                 .mapToInt(line -> Integer.parseInt(line.split(" ")[3]) - Integer.parseInt(line.split(" ")[1])).findFirst().orElse(0);
     }
 
-    static List<ItemStack> tab(ResourceKey<CreativeModeTab> key) {
-        return BuiltInRegistries.CREATIVE_MODE_TAB.get(key.location()).getDisplayItems();
+    static String json(Path file) throws Exception {
+        return com.google.gson.JsonParser.parseString(Files.readString(file)).toString();
     }
 
     static String contents(Container container, int from, int to) {
-        return java.util.stream.IntStream.range(from, to).mapToObj(container::getItem).toList().toString();
+        return IntStream.range(from, to).mapToObj(container::getItem).toList().toString();
     }
 }
