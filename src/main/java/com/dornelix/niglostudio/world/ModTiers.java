@@ -10,9 +10,8 @@ import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.block.Block;
 
 public enum ModTiers implements Tier {
-    // Cuivre : entre la pierre et le fer
+    // Cuivre : entre la pierre et le fer ; émeraude : entre le fer et le diamant
     COPPER(BlockTags.INCORRECT_FOR_STONE_TOOL, 190, 5.0f, 1.5f, 8, () -> Ingredient.of(Items.COPPER_INGOT)),
-    // Émeraude : entre le fer et le diamant
     EMERALD(BlockTags.INCORRECT_FOR_IRON_TOOL, 900, 7.0f, 2.5f, 16, () -> Ingredient.of(Items.EMERALD));
 
     private final TagKey<Block> incorrectBlocksForDrops;
@@ -32,32 +31,20 @@ public enum ModTiers implements Tier {
     }
 
     @Override
-    public int getUses() {
-        return uses;
-    }
+    public int getUses() { return uses; }
 
     @Override
-    public float getSpeed() {
-        return speed;
-    }
+    public float getSpeed() { return speed; }
 
     @Override
-    public float getAttackDamageBonus() {
-        return attackDamageBonus;
-    }
+    public float getAttackDamageBonus() { return attackDamageBonus; }
 
     @Override
-    public TagKey<Block> getIncorrectBlocksForDrops() {
-        return incorrectBlocksForDrops;
-    }
+    public TagKey<Block> getIncorrectBlocksForDrops() { return incorrectBlocksForDrops; }
 
     @Override
-    public int getEnchantmentValue() {
-        return enchantmentValue;
-    }
+    public int getEnchantmentValue() { return enchantmentValue; }
 
     @Override
-    public Ingredient getRepairIngredient() {
-        return repairIngredient.get();
-    }
+    public Ingredient getRepairIngredient() { return repairIngredient.get(); }
 }

@@ -1,11 +1,8 @@
-// Remplace Brigadier : les commandes inscrites.
+// Remplace Brigadier.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.builder.*;
-import com.mojang.brigadier.context.*;
-import com.mojang.brigadier.exceptions.*;
-
 import java.util.*;
+import java.util.function.ToIntFunction;
 import java.util.regex.*;
 
 public class CommandDispatcher<S> {
@@ -33,5 +30,34 @@ public class CommandDispatcher<S> {
         }
         if (node == null || node.command == null) throw new CommandSyntaxException("Unknown or incomplete command, see below for error");
         return node.command.applyAsInt(new CommandContext<>(source, arguments));
+    }
+
+    public static class ArgumentBuilder<S> {
+        final String literal, argument;
+        final List<ArgumentBuilder<S>> children = new ArrayList<>();
+        ToIntFunction<CommandContext<S>> command;
+
+        public ArgumentBuilder(String literal, String argument) {
+            this.literal = literal;
+            this.argument = argument;
+        }
+
+        public ArgumentBuilder<S> then(ArgumentBuilder<S> child) {
+            children.add(child);
+            return this;
+        }
+
+        public ArgumentBuilder<S> executes(ToIntFunction<CommandContext<S>> command) {
+            this.command = command;
+            return this;
+        }
+    }
+
+    public record CommandContext<S>(S getSource, Map<String, Object> arguments) {
+        public <V> V getArgument(String name, Class<V> type) { return type.cast(arguments.get(name)); }
+    }
+
+    public static class CommandSyntaxException extends Exception {
+        public CommandSyntaxException(String message) { super(message); }
     }
 }

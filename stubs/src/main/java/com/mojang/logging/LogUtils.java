@@ -1,4 +1,4 @@
-// Remplace LogUtils (Mojang) : le journal SLF4J de la classe qui appelle.
+// Remplace LogUtils (Mojang).
 package com.mojang.logging;
 
 import org.slf4j.*;

@@ -1,26 +1,28 @@
-// Remplace Minecraft : le client.
+// Remplace Minecraft : le client ; en solo, son joueur et son monde sont ceux du serveur. Rien n'est affiché.
 package net.minecraft.client;
 
-import com.mojang.blaze3d.platform.*;
+import java.util.*;
+import java.util.function.ToIntBiFunction;
 
-import net.minecraft.client.color.item.*;
-import net.minecraft.client.gui.*;
-import net.minecraft.client.gui.screens.*;
-import net.minecraft.client.multiplayer.*;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.renderer.*;
-import net.minecraft.world.entity.player.*;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.phys.*;
+import net.minecraft.world.phys.HitResult;
 import net.neoforged.neoforge.client.event.*;
-import net.neoforged.neoforge.common.*;
+import net.neoforged.neoforge.common.NeoForge;
 
-import org.lwjgl.glfw.*;
+import org.lwjgl.glfw.GLFW;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public Player player;
     public Level level;
-    public Screen screen;
+    public AbstractContainerScreen<?> screen;
     public HitResult hitResult;
     public final Options options = new Options();
     public final Font font = new Font();
@@ -33,9 +35,9 @@ public class Minecraft {
     public static Minecraft getInstance() { return INSTANCE; }
     public Window getWindow() { return window; }
     public ItemColors getItemColors() { return itemColors; }
-    public RenderBuffers renderBuffers() { return new RenderBuffers(); }
+    public LevelRenderer.BufferSource renderBuffers() { return new LevelRenderer.BufferSource(); }
 
-    public void setScreen(Screen screen) {
+    public void setScreen(AbstractContainerScreen<?> screen) {
         this.screen = screen;
         if (screen != null) screen.init(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());
     }
@@ -54,9 +56,39 @@ public class Minecraft {
         }
     }
 
-    // Le regard porte à 4,5 blocs
     public void tick() {
         if (player != null) hitResult = player.pick(4.5, 1.0f, false);
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+    }
+
+    public static class Options {
+        public boolean hideGui;
+        public final List<KeyMapping> keyMappings = new ArrayList<>();
+    }
+
+    public static class Window {
+        public long getWindow() { return 1L; }
+        public int getGuiScaledWidth() { return 427; }
+        public int getGuiScaledHeight() { return 240; }
+    }
+
+    // 6 pixels par caractère, codes de couleur § ignorés
+    public static class Font {
+        public int width(String text) { return text.replaceAll("§.", "").length() * 6; }
+        public int width(Component text) { return width(text.getString()); }
+    }
+
+    public static class Gui {
+        public void render(GuiGraphics guiGraphics) { NeoForge.EVENT_BUS.post(new RenderGuiEvent.Post(guiGraphics)); }
+    }
+
+    public static class ItemColors {
+        private final Map<Item, ToIntBiFunction<ItemStack, Integer>> colors = new HashMap<>();
+
+        public void register(ToIntBiFunction<ItemStack, Integer> color, ItemLike... items) {
+            for (ItemLike item : items) colors.put(item.asItem(), color);
+        }
+
+        public int getColor(ItemStack stack, int tintIndex) { return colors.containsKey(stack.getItem()) ? colors.get(stack.getItem()).applyAsInt(stack, tintIndex) : -1; }
     }
 }

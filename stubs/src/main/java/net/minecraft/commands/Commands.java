@@ -2,9 +2,8 @@
 package net.minecraft.commands;
 
 import com.mojang.brigadier.*;
+import com.mojang.brigadier.CommandDispatcher.*;
 import com.mojang.brigadier.arguments.*;
-import com.mojang.brigadier.builder.*;
-import com.mojang.brigadier.exceptions.*;
 
 import net.minecraft.network.chat.*;
 

@@ -1,4 +1,4 @@
-// Remplace Minecraft : accès aux registres passé aux sauvegardes.
+// Remplace Minecraft.
 package net.minecraft.core;
 
 public interface HolderLookup {

@@ -1,4 +1,4 @@
-// Remplace Minecraft : données nommées (NBT), écrites et lues dans un fichier par sérialisation Java.
+// Remplace Minecraft.
 package net.minecraft.nbt;
 
 import java.io.*;

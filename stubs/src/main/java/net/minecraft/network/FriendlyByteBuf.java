@@ -1,4 +1,4 @@
-// Remplace Minecraft : tampon d'un paquet ; les valeurs écrites sont relues dans le même ordre.
+// Remplace Minecraft.
 package net.minecraft.network;
 
 import java.util.*;
@@ -16,8 +16,8 @@ public class FriendlyByteBuf {
     public boolean readBoolean() { return (boolean) values.remove(); }
     public void writeBlockPos(BlockPos pos) { values.add(pos); }
     public BlockPos readBlockPos() { return (BlockPos) values.remove(); }
-    public void writeEnum(Enum<?> value) { values.add(value.ordinal()); }
-    public <T extends Enum<T>> T readEnum(Class<T> enumClass) { return enumClass.getEnumConstants()[readInt()]; }
+    public void writeEnum(Enum<?> value) { values.add(value); }
+    public <T extends Enum<T>> T readEnum(Class<T> enumClass) { return enumClass.cast(values.remove()); }
     public void writeUtf(String value) { values.add(value); }
     public String readUtf() { return (String) values.remove(); }
 }

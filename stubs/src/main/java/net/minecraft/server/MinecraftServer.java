@@ -1,4 +1,4 @@
-// Remplace Minecraft : le serveur.
+// Remplace Minecraft.
 package net.minecraft.server;
 
 import com.mojang.logging.*;
@@ -7,15 +7,17 @@ import java.nio.file.*;
 import java.util.*;
 import java.util.concurrent.*;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.commands.*;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
-import net.minecraft.server.players.*;
 import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.storage.*;
 import net.neoforged.neoforge.common.*;
 import net.neoforged.neoforge.event.*;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.event.level.*;
 import net.neoforged.neoforge.event.tick.*;
 
@@ -27,7 +29,7 @@ public class MinecraftServer {
     private final DimensionDataStorage dataStorage;
     private final RecipeManager recipeManager = new RecipeManager();
     private final Commands commands = new Commands();
-    private final ServerLevel overworld = new ServerLevel(this, Level.OVERWORLD, new LevelData());
+    private final ServerLevel overworld = new ServerLevel(this, Level.OVERWORLD, new Level.LevelData());
 
     public MinecraftServer(Path worldFolder, long seed) {
         this.worldFolder = worldFolder;
@@ -55,7 +57,6 @@ public class MinecraftServer {
         }
     }
 
-    // La tâche tourne au tick suivant, sur le fil du serveur
     public void execute(Runnable task) { tasks.add(task); }
 
     public void stopServer() throws Exception {
@@ -70,4 +71,34 @@ public class MinecraftServer {
     public DimensionDataStorage getDataStorage() { return dataStorage; }
     public RecipeManager getRecipeManager() { return recipeManager; }
     public Commands getCommands() { return commands; }
+
+    // Les joueurs connectés ; leurs tags sont gardés dans <monde>/playerdata
+    public static class PlayerList {
+        private final Path playerDataFolder;
+        private final List<ServerPlayer> players = new ArrayList<>();
+
+        PlayerList(Path playerDataFolder) { this.playerDataFolder = playerDataFolder; }
+
+        public List<ServerPlayer> getPlayers() { return players; }
+
+        // Le joueur arrive au point d'apparition ; partie solo : il est aussi le joueur du client
+        public void placeNewPlayer(ServerPlayer player) throws Exception {
+            Path file = playerDataFolder.resolve(player.getUUID() + ".dat");
+            if (Files.exists(file)) player.getTags().addAll(CompoundTag.read(file).getAllKeys());
+            Level.LevelData data = player.serverLevel().getLevelData();
+            player.moveTo(data.spawnPos.getX() + 0.5, data.spawnPos.getY(), data.spawnPos.getZ() + 0.5, data.spawnAngle, 0);
+            players.add(player);
+            Minecraft.getInstance().player = player;
+            Minecraft.getInstance().level = player.level();
+            NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        }
+
+        void saveAll() throws Exception {
+            for (ServerPlayer player : players) {
+                CompoundTag tags = new CompoundTag();
+                player.getTags().forEach(tag -> tags.putString(tag, ""));
+                CompoundTag.write(tags, playerDataFolder.resolve(player.getUUID() + ".dat"));
+            }
+        }
+    }
 }

@@ -1,4 +1,4 @@
-// Remplace Minecraft : un tag.
+// Remplace Minecraft.
 package net.minecraft.tags;
 
 import java.util.*;

@@ -23,11 +23,10 @@ import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.*;
 import net.neoforged.neoforge.event.*;
 import net.neoforged.neoforge.network.event.*;
-import net.neoforged.neoforge.registries.*;
+import net.neoforged.neoforge.registries.DeferredRegister;
 
 public class ModLoader {
     public static void load() throws Exception {
-        // Le jeu remplit d'abord ses propres registres
         for (Class<?> bootstrap : List.of(Items.class, BlockEntityType.class, CreativeModeTabs.class)) Class.forName(bootstrap.getName());
         ModList.get().mods.put("minecraft", new ModContainer(new ModContainer.ModInfo("minecraft", "Minecraft"), null));
         ClassLoader loader = ModLoader.class.getClassLoader();
@@ -56,11 +55,11 @@ public class ModLoader {
             }
         }
         for (var registry : List.of(BuiltInRegistries.BLOCK, BuiltInRegistries.ITEM, BuiltInRegistries.BLOCK_ENTITY_TYPE, BuiltInRegistries.MENU, BuiltInRegistries.CREATIVE_MODE_TAB)) {
-            postEvent(new RegisterEvent(registry));
+            postEvent(new DeferredRegister.RegisterEvent(registry));
         }
         postEvent(new RegisterPayloadHandlersEvent());
         for (CreativeModeTab tab : BuiltInRegistries.CREATIVE_MODE_TAB) {
-            tab.buildContents(new CreativeModeTab.ItemDisplayParameters(HolderLookup.Provider.REGISTRIES));
+            tab.buildContents(HolderLookup.Provider.REGISTRIES);
             postEvent(new BuildCreativeModeTabContentsEvent(tab, ResourceKey.create(Registries.CREATIVE_MODE_TAB, BuiltInRegistries.CREATIVE_MODE_TAB.getKey(tab))));
         }
         Minecraft minecraft = Minecraft.getInstance();

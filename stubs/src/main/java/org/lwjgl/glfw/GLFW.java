@@ -1,4 +1,4 @@
-// Remplace GLFW : le clavier seulement.
+// Remplace GLFW.
 package org.lwjgl.glfw;
 
 public class GLFW {

@@ -1,7 +1,7 @@
 // Remplace Brigadier.
 package com.mojang.brigadier.arguments;
 
-import com.mojang.brigadier.context.*;
+import com.mojang.brigadier.CommandDispatcher.CommandContext;
 
 public class StringArgumentType {
     public static StringArgumentType string() { return new StringArgumentType(); }

@@ -1,4 +1,4 @@
-// Remplace Minecraft : le minage côté client.
+// Remplace Minecraft.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.*;
@@ -15,7 +15,6 @@ public class MultiPlayerGameMode {
         destroyBlockPos = pos;
         destroyProgress += minecraft.level.getBlockState(pos).getDestroyProgress(minecraft.player, minecraft.level, pos);
         if (destroyProgress >= 1.0f) {
-            // Un seul processus : le joueur du serveur casse le bloc
             ((ServerPlayer) minecraft.player).gameMode.destroyBlock(pos);
             destroyProgress = 0;
         }

@@ -16,7 +16,6 @@ public abstract class RecipeProvider {
 
     protected abstract void buildRecipes(RecipeOutput output);
 
-    // Condition d'un progrès : les progrès ne sont pas générés ici
     protected static Object has(Object itemOrTag) { return itemOrTag; }
 
     public void run() {

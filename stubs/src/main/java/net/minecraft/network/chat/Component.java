@@ -1,4 +1,4 @@
-// Remplace Minecraft : texte affiché, littéral ou traduit par les assets/<mod>/lang/en_us.json des mods chargés.
+// Remplace Minecraft.
 package net.minecraft.network.chat;
 
 import com.google.gson.*;
@@ -65,4 +65,9 @@ public class Component {
 
     @Override
     public String toString() { return getString(); }
+
+    public record Style(Integer getColor, Boolean isItalic) {
+        public Style withColor(int color) { return new Style(color, isItalic); }
+        public Style withItalic(Boolean italic) { return new Style(getColor, italic); }
+    }
 }

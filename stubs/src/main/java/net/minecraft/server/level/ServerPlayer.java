@@ -1,23 +1,30 @@
-// Remplace Minecraft.
+// Remplace Minecraft : le joueur côté serveur ; sa connexion garde dans l'ordre les paquets reçus.
 package net.minecraft.server.level;
 
-import java.nio.charset.*;
+import java.nio.charset.StandardCharsets;
 import java.util.*;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-import net.minecraft.client.*;
-import net.minecraft.client.gui.screens.*;
-import net.minecraft.commands.*;
-import net.minecraft.network.chat.*;
-import net.minecraft.network.protocol.game.*;
-import net.minecraft.server.*;
-import net.minecraft.server.network.*;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.*;
-import net.minecraft.world.entity.player.*;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.level.BlockEvent;
 
 public class ServerPlayer extends Player {
     public final MinecraftServer server;
     public final ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl();
-    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode();
     private int containerCounter;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
@@ -43,6 +50,29 @@ public class ServerPlayer extends Player {
     @Override
     public void openMenu(MenuProvider provider) {
         containerMenu = provider.createMenu(++containerCounter, getInventory(), this);
-        Minecraft.getInstance().setScreen(MenuScreens.create(containerMenu, getInventory(), provider.getDisplayName()));
+        Minecraft.getInstance().setScreen(AbstractContainerScreen.create(containerMenu, getInventory(), provider.getDisplayName()));
+    }
+
+    public record ClientboundSystemChatPacket(Component content, boolean overlay) implements Packet<ClientGamePacketListener> {}
+
+    public static class ServerGamePacketListenerImpl {
+        public final List<Packet<?>> received = new CopyOnWriteArrayList<>();
+
+        public void send(Packet<?> packet) { received.add(packet); }
+    }
+
+    public class ServerPlayerGameMode {
+        // L'événement d'abord, puis le bloc disparaît et l'outil tenu s'use d'un cran
+        public boolean destroyBlock(BlockPos pos) {
+            Level level = level();
+            NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, level.getBlockState(pos), ServerPlayer.this));
+            level.destroyBlock(pos, true, ServerPlayer.this);
+            getMainHandItem().hurtAndBreak(1, ServerPlayer.this, EquipmentSlot.MAINHAND);
+            return true;
+        }
+
+        public InteractionResult useItemOn(BlockHitResult hitResult) {
+            return level().getBlockState(hitResult.getBlockPos()).useWithoutItem(level(), ServerPlayer.this, hitResult);
+        }
     }
 }

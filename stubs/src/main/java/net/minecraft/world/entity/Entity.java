@@ -42,7 +42,6 @@ public class Entity {
     public boolean addTag(String tag) { return tags.add(tag); }
     public Vec3 getEyePosition() { return new Vec3(x, y + 1.62, z); }
 
-    // On avance le long du regard jusqu'au premier bloc qui n'est pas de l'air
     public HitResult pick(double distance, float partialTicks, boolean hitFluids) {
         Vec3 eye = getEyePosition();
         double yaw = Math.toRadians(yRot), pitch = Math.toRadians(xRot);

@@ -8,13 +8,11 @@ import net.minecraft.world.item.*;
 
 public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> slots = NonNullList.create();
-    public final int containerId;
     private final MenuType<?> menuType;
     private ItemStack carried = ItemStack.EMPTY;
 
     protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
-        this.containerId = containerId;
     }
 
     public MenuType<?> getType() { return menuType; }
@@ -31,6 +29,8 @@ public abstract class AbstractContainerMenu {
     public void slotsChanged(Container container) {}
 
     public ItemStack getCarried() { return carried; }
+
+    public enum ClickType { PICKUP, QUICK_MOVE }
 
     // Maj-clic : déplace la pile tant que la case en redonne ; clic : prend la pile, ou pose celle tenue dans une case vide
     public void clicked(int slotId, int button, ClickType clickType, Player player) {

@@ -1,4 +1,4 @@
-// Remplace Minecraft : sorte de menu, clé de l'écran qui l'affiche.
+// Remplace Minecraft.
 package net.minecraft.world.inventory;
 
 public class MenuType<T extends AbstractContainerMenu> {}

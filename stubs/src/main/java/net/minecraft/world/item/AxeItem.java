@@ -1,6 +1,6 @@
 // Remplace Minecraft.
 package net.minecraft.world.item;
 
-public class AxeItem extends DiggerItem {
+public class AxeItem extends TieredItem {
     public AxeItem(Tier tier, Properties properties) { super(tier, properties); }
 }

@@ -1,4 +1,4 @@
-// Remplace Minecraft : onglet créatif ; le constructeur de l'onglet est l'onglet lui-même.
+// Remplace Minecraft.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -36,15 +36,13 @@ public class CreativeModeTab {
     public ItemStack getIconItem() { return iconGenerator.get(); }
     public List<ItemStack> getDisplayItems() { return displayItems; }
 
-    public void buildContents(ItemDisplayParameters parameters) {
+    public void buildContents(HolderLookup.Provider parameters) {
         displayItems.clear();
         displayItemsGenerator.accept(parameters, displayItems::add);
     }
 
-    public record ItemDisplayParameters(HolderLookup.Provider holders) {}
-
     public interface DisplayItemsGenerator {
-        void accept(ItemDisplayParameters parameters, Output output);
+        void accept(HolderLookup.Provider parameters, Output output);
     }
 
     public interface Output {

@@ -1,4 +1,4 @@
-// Remplace Minecraft : les onglets créatifs du jeu où le mod ajoute ses objets.
+// Remplace Minecraft.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.*;

@@ -1,6 +1,6 @@
 // Remplace Minecraft.
 package net.minecraft.world.item;
 
-public class HoeItem extends DiggerItem {
+public class HoeItem extends TieredItem {
     public HoeItem(Tier tier, Properties properties) { super(tier, properties); }
 }

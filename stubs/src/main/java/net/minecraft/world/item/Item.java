@@ -1,19 +1,14 @@
 // Remplace Minecraft.
 package net.minecraft.world.item;
 
-import java.util.*;
-
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
-import net.minecraft.world.item.component.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
 
 public class Item implements ItemLike {
-    public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     final int maxStackSize, maxDamage;
-    final ItemAttributeModifiers attributeModifiers;
+    final AttributeModifiers attributeModifiers;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
@@ -36,9 +31,11 @@ public class Item implements ItemLike {
     @Override
     public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
 
+    public record AttributeModifiers(double attackDamage, double attackSpeed) {}
+
     public static class Properties {
         int maxStackSize = 64, maxDamage;
-        ItemAttributeModifiers attributeModifiers = ItemAttributeModifiers.EMPTY;
+        AttributeModifiers attributeModifiers = new AttributeModifiers(0, 0);
 
         public Properties stacksTo(int maxStackSize) {
             this.maxStackSize = maxStackSize;
@@ -50,7 +47,7 @@ public class Item implements ItemLike {
             return stacksTo(1);
         }
 
-        public Properties attributes(ItemAttributeModifiers attributeModifiers) {
+        public Properties attributes(AttributeModifiers attributeModifiers) {
             this.attributeModifiers = attributeModifiers;
             return this;
         }

@@ -13,7 +13,6 @@ import net.minecraft.resources.*;
 import net.minecraft.tags.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.*;
-import net.minecraft.world.item.component.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 import net.neoforged.neoforge.common.*;
@@ -21,7 +20,6 @@ import net.neoforged.neoforge.event.entity.player.*;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
-    // Chaque pile : objet, nombre, usure
     public static final StreamCodec<RegistryFriendlyByteBuf, List<ItemStack>> OPTIONAL_LIST_STREAM_CODEC = StreamCodec.of(
             (buf, stacks) -> {
                 buf.writeInt(stacks.size());
@@ -71,7 +69,6 @@ public final class ItemStack {
     public int getDamageValue() { return damage; }
     public void setDamageValue(int damage) { this.damage = damage; }
 
-    // L'outil s'use ; usé jusqu'au bout, il casse et la pile se vide
     public void hurtAndBreak(int amount, Entity entity, EquipmentSlot slot) {
         if (!isDamageableItem()) return;
         damage += amount;
@@ -82,7 +79,7 @@ public final class ItemStack {
     public boolean is(TagKey<Item> tag) { return tag.values().contains(getItem()); }
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) { return a.getItem() == b.getItem() && a.damage == b.damage; }
     public float getDestroySpeed(BlockState state) { return getItem().getDestroySpeed(this, state); }
-    public ItemAttributeModifiers getAttributeModifiers() { return getItem().attributeModifiers; }
+    public Item.AttributeModifiers getAttributeModifiers() { return getItem().attributeModifiers; }
     public Component getHoverName() { return Component.translatable(getItem().getDescriptionId()); }
 
     public List<Component> getTooltipLines(Player player) {

@@ -1,6 +1,6 @@
 // Remplace Minecraft.
 package net.minecraft.world.item;
 
-public class PickaxeItem extends DiggerItem {
+public class PickaxeItem extends TieredItem {
     public PickaxeItem(Tier tier, Properties properties) { super(tier, properties); }
 }

@@ -1,4 +1,4 @@
-// Remplace Minecraft : un monde.
+// Remplace Minecraft.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -11,7 +11,6 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
-import net.minecraft.world.level.storage.*;
 import net.neoforged.neoforge.common.*;
 import net.neoforged.neoforge.event.level.*;
 
@@ -57,12 +56,10 @@ public class Level {
 
     public boolean destroyBlock(BlockPos pos, boolean dropBlock) { return destroyBlock(pos, dropBlock, null); }
 
-    // Les objets lâchés ne sont pas simulés
     public boolean destroyBlock(BlockPos pos, boolean dropBlock, Entity entity) {
         return !getBlockState(pos).isAir() && setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
     }
 
-    // Un seul processus : pas de client à prévenir
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
 
     // Lumière des blocs : celle de chaque source, moins 1 par bloc de distance
@@ -81,6 +78,12 @@ public class Level {
         for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {
             if (blockEntity instanceof AbstractFurnaceBlockEntity furnace) AbstractFurnaceBlockEntity.serverTick(furnace);
         }
+    }
+
+    public static class LevelData {
+        public long gameTime;
+        public BlockPos spawnPos = new BlockPos(0, 0, 0);
+        public float spawnAngle;
     }
 
     // Feuilles : DISTANCE vaut 1 à côté d'une bûche, sinon la plus petite voisine + 1, au plus 7

@@ -1,4 +1,4 @@
-// Remplace NeoForge : envoi d'un paquet.
+// Remplace NeoForge.
 package net.neoforged.neoforge.network;
 
 import net.minecraft.client.*;

@@ -44,6 +44,12 @@ public class DeferredRegister<T> {
         if (event.registry.key().equals(registryKey)) entries.forEach(entry -> entry.accept((Registry<T>) event.registry));
     }
 
+    public static class RegisterEvent extends Event {
+        final Registry<?> registry;
+
+        public RegisterEvent(Registry<?> registry) { this.registry = registry; }
+    }
+
     public static class Blocks extends DeferredRegister<Block> {
         Blocks(String namespace) { super(Registries.BLOCK, namespace, DeferredBlock::new); }
 

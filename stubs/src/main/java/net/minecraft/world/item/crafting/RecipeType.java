@@ -2,5 +2,5 @@
 package net.minecraft.world.item.crafting;
 
 public class RecipeType<T> {
-    public static final RecipeType<CraftingRecipe> CRAFTING = new RecipeType<>();
+    public static final RecipeType<RecipeManager.CraftingRecipe> CRAFTING = new RecipeType<>();
 }

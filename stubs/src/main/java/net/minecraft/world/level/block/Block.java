@@ -6,11 +6,9 @@ import java.util.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.resources.*;
-import net.minecraft.world.item.*;
-import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 
-public class Block extends BlockBehaviour implements ItemLike {
+public class Block extends BlockBehaviour {
     private BlockState defaultState = new BlockState(this, Map.of());
 
     public Block(BlockBehaviour.Properties properties) { super(properties); }
@@ -23,7 +21,4 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     public Component getName() { return Component.translatable(getDescriptionId()); }
-
-    @Override
-    public Item asItem() { return Item.BY_BLOCK.getOrDefault(this, Items.AIR); }
 }

@@ -1,13 +1,16 @@
-// Remplace Minecraft : les blocs dont le mod et le remplaçant se servent, et leurs tags.
+// Remplace Minecraft.
 package net.minecraft.world.level.block;
 
 import java.util.List;
+import java.util.function.BiFunction;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.*;
 import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class Blocks {
     public static final Block AIR = register("air", Properties.of().noCollission()), STONE = register("stone", 1.5f), GRASS_BLOCK = register("grass_block", 0.6f),
@@ -49,4 +52,16 @@ public class Blocks {
     private static Block register(String name, Block block) { return BuiltInRegistries.BLOCK.register(ResourceLocation.withDefaultNamespace(name), block); }
 
     private static void tag(TagKey<Block> tag, Block... blocks) { tag.values().addAll(List.of(blocks)); }
+
+    private static class BaseEntityBlock extends Block implements EntityBlock {
+        private final BiFunction<BlockPos, BlockState, BlockEntity> factory;
+
+        BaseEntityBlock(Properties properties, BiFunction<BlockPos, BlockState, BlockEntity> factory) {
+            super(properties);
+            this.factory = factory;
+        }
+
+        @Override
+        public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return factory.apply(pos, state); }
+    }
 }

@@ -1,4 +1,6 @@
 // Remplace Minecraft.
 package net.minecraft.world.level.storage;
 
-public class DerivedLevelData extends LevelData {}
+import net.minecraft.world.level.Level;
+
+public class DerivedLevelData extends Level.LevelData {}

@@ -1,4 +1,4 @@
-// Remplace Minecraft : les SavedData d'un monde.
+// Remplace Minecraft.
 package net.minecraft.world.level.storage;
 
 import java.io.*;

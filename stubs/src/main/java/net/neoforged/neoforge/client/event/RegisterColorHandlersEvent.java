@@ -3,15 +3,15 @@ package net.neoforged.neoforge.client.event;
 
 import java.util.function.ToIntBiFunction;
 
-import net.minecraft.client.color.item.*;
+import net.minecraft.client.Minecraft;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.*;
 import net.neoforged.bus.api.*;
 
 public class RegisterColorHandlersEvent {
     public static class Item extends Event {
-        private final ItemColors itemColors;
-        public Item(ItemColors itemColors) { this.itemColors = itemColors; }
+        private final Minecraft.ItemColors itemColors;
+        public Item(Minecraft.ItemColors itemColors) { this.itemColors = itemColors; }
         public void register(ToIntBiFunction<ItemStack, Integer> itemColor, ItemLike... items) { itemColors.register(itemColor, items); }
     }
 }

@@ -5,7 +5,7 @@ import net.minecraft.client.*;
 import net.neoforged.bus.api.*;
 
 public class RegisterKeyMappingsEvent extends Event {
-    private final Options options;
-    public RegisterKeyMappingsEvent(Options options) { this.options = options; }
+    private final Minecraft.Options options;
+    public RegisterKeyMappingsEvent(Minecraft.Options options) { this.options = options; }
     public void register(KeyMapping mapping) { options.keyMappings.add(mapping); }
 }

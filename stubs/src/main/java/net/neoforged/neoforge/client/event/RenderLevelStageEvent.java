@@ -1,9 +1,9 @@
 // Remplace NeoForge.
 package net.neoforged.neoforge.client.event;
 
-import com.mojang.blaze3d.vertex.*;
+import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.client.*;
+import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.*;
 
 public class RenderLevelStageEvent extends Event {
@@ -19,4 +19,6 @@ public class RenderLevelStageEvent extends Event {
     public PoseStack getPoseStack() { return new PoseStack(); }
     public Camera getCamera() { return camera; }
     public enum Stage { AFTER_TRANSLUCENT_BLOCKS }
+
+    public record Camera(Vec3 getPosition) {}
 }

@@ -1,4 +1,4 @@
-// Remplace NeoForge : contexte d'un paquet reçu.
+// Remplace NeoForge.
 package net.neoforged.neoforge.network.handling;
 
 import net.minecraft.world.entity.player.*;

@@ -1,20 +1,19 @@
-// Remplace Minecraft : four.
+// Remplace Minecraft.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.*;
-import net.minecraft.world.inventory.*;
-import net.minecraft.world.level.block.state.*;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.inventory.ContainerData;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class AbstractFurnaceBlockEntity extends BaseContainerBlockEntity {
-    private int litTime, litDuration, cookingProgress, cookingTotalTime;
-    private final ContainerData data = index -> new int[] { litTime, litDuration, cookingProgress, cookingTotalTime }[index];
+    private int cookingProgress, cookingTotalTime;
+    private final ContainerData data = index -> index == 2 ? cookingProgress : index == 3 ? cookingTotalTime : 0;
+
     public AbstractFurnaceBlockEntity(BlockPos pos, BlockState state) { super(BlockEntityType.FURNACE, pos, state, 3); }
 
     // Avec un objet à cuire et du combustible, la cuisson avance d'un cran par tick jusqu'à 200
     public static void serverTick(AbstractFurnaceBlockEntity furnace) {
-        if (furnace.litTime > 0) furnace.litTime--;
         furnace.cookingTotalTime = furnace.getItem(0).isEmpty() ? 0 : 200;
-        if (furnace.litTime == 0 && furnace.cookingTotalTime > 0 && !furnace.removeItem(1, 1).isEmpty()) furnace.litTime = furnace.litDuration = 1600;
-        if (furnace.litTime > 0 && furnace.cookingProgress < furnace.cookingTotalTime) furnace.cookingProgress++;
+        if (!furnace.getItem(1).isEmpty() && furnace.cookingProgress < furnace.cookingTotalTime) furnace.cookingProgress++;
     }
 }

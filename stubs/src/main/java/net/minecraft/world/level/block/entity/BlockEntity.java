@@ -34,7 +34,6 @@ public class BlockEntity {
 
     public final void loadWithComponents(CompoundTag tag, HolderLookup.Provider registries) { loadAdditional(tag, registries); }
 
-    // Le remplaçant ne sauve pas les morceaux de monde : rien à marquer
     public void setChanged() {}
 
     public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return new CompoundTag(); }

@@ -1,4 +1,4 @@
-// Remplace Minecraft : coffre de 27 cases (sans menu ici).
+// Remplace Minecraft.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;

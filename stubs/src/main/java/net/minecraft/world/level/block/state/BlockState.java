@@ -27,7 +27,6 @@ public record BlockState(Block getBlock, Map<Property<?>, Object> values) {
     public boolean isAir() { return getBlock == Blocks.AIR; }
     public int getLightEmission() { return getBlock.properties.lightEmission.applyAsInt(this); }
 
-    // Face pleine : un bloc solide qui n'est pas transparent
     public boolean isFaceSturdy(Level level, BlockPos pos, Direction direction) { return getBlock.properties.hasCollision && getBlock.properties.canOcclude; }
 
     // Part du bloc cassée en un tick : vitesse de l'outil / dureté / 30 (dureté négative : incassable)

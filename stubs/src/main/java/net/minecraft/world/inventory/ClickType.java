@@ -1,4 +1,0 @@
-// Remplace Minecraft.
-package net.minecraft.world.inventory;
-
-public enum ClickType { PICKUP, QUICK_MOVE }
