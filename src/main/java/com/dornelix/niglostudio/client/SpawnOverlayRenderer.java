@@ -28,13 +28,18 @@ public class SpawnOverlayRenderer {
         Level level = mc.level;
         Vec3 cam = event.getCamera().getPosition();
         VertexConsumer lines = mc.renderBuffers().bufferSource().getBuffer(RenderType.lines());
+        BlockPos center = mc.player.blockPosition();
         // Un monstre peut apparaître dans l'air, sur une face solide, sans lumière de bloc : un cadre rouge à plat sur le sol
-        for (int i = 0; i < 33 * 33 * 17; i++) {
-            BlockPos pos = mc.player.blockPosition().offset(i % 33 - 16, i / (33 * 33) - 8, i / 33 % 33 - 16);
-            if (level.getBlockState(pos).isAir() && level.getBlockState(pos.below()).isFaceSturdy(level, pos.below(), Direction.UP)
-                    && level.getBrightness(LightLayer.BLOCK, pos) == 0) {
-                LevelRenderer.renderLineBox(event.getPoseStack(), lines, pos.getX() - cam.x, pos.getY() - cam.y, pos.getZ() - cam.z,
-                        pos.getX() + 1 - cam.x, pos.getY() + 0.02 - cam.y, pos.getZ() + 1 - cam.z, 1.0f, 0.0f, 0.0f, 1.0f);
+        for (int x = -16; x <= 16; x++) {
+            for (int z = -16; z <= 16; z++) {
+                for (int y = -8; y <= 8; y++) {
+                    BlockPos pos = center.offset(x, y, z);
+                    if (level.getBlockState(pos).isAir() && level.getBlockState(pos.below()).isFaceSturdy(level, pos.below(), Direction.UP)
+                            && level.getBrightness(LightLayer.BLOCK, pos) == 0) {
+                        LevelRenderer.renderLineBox(event.getPoseStack(), lines, pos.getX() - cam.x, pos.getY() - cam.y, pos.getZ() - cam.z,
+                                pos.getX() + 1 - cam.x, pos.getY() + 0.02 - cam.y, pos.getZ() + 1 - cam.z, 1.0f, 0.0f, 0.0f, 1.0f);
+                    }
+                }
             }
         }
     }

@@ -36,7 +36,7 @@ public class Main {
             String line = input.poll();
             if ("/stop".equals(line)) {
                 server.stopServer();
-                LogUtils.getLogger().info("Stopped, world saved");
+                LogUtils.getLogger().info("Stopped at {}, world saved", player.blockPosition());
                 System.exit(0);
             } else if (line != null && line.startsWith("/")) {
                 server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), line);

@@ -32,7 +32,6 @@ public class ShapedRecipeBuilder extends RecipeBuilder<ShapedRecipeBuilder> {
     }
 }
 
-// Base des constructeurs de recettes : écrit le JSON de Minecraft 1.21.1
 abstract class RecipeBuilder<T extends RecipeBuilder<T>> {
     private final String type;
     private final RecipeCategory category;

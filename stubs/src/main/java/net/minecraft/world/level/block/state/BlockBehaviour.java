@@ -22,7 +22,6 @@ public abstract class BlockBehaviour {
 
         public static Properties of() { return new Properties(); }
 
-        // Couleur sur les cartes : aucune carte n'est dessinée ici
         public Properties mapColor(MapColor mapColor) { return this; }
 
         public Properties strength(float strength) {
