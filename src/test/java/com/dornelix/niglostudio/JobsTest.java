@@ -118,8 +118,9 @@ class JobsTest {
         menu.clicked(0, 0, AbstractContainerMenu.ClickType.PICKUP, player);
         assertSame(COPPER_PICKAXE.get(), menu.getCarried().getItem());
         assertTrue(menu.slots.subList(0, 10).stream().noneMatch(Slot::hasItem));
-        // Hache retournée à droite ; deux bûches n'importe où ; une de trop ; rien
-        assertEquals("[1 ile_de_niglostudio_v2:copper_axe, 16 minecraft:stick, 0 minecraft:air, 0 minecraft:air]", List.of(grid(menu, null, ingot, ingot, null, stick, ingot, null, stick, null),
+        // Hache à gauche, retournée à droite ; deux bûches n'importe où ; une de trop ; rien
+        assertEquals("[1 ile_de_niglostudio_v2:copper_axe, 1 ile_de_niglostudio_v2:copper_axe, 16 minecraft:stick, 0 minecraft:air, 0 minecraft:air]", List.of(
+                grid(menu, ingot, ingot, null, ingot, stick, null, null, stick, null), grid(menu, null, ingot, ingot, null, stick, ingot, null, stick, null),
                 grid(menu, null, null, log, null, null, null, log, null, null), grid(menu, null, null, log, null, log, null, log, null, null), grid(menu, stick, null, null, null, null, null, null, null, null)).toString());
         grid(menu, Items.EMERALD, Items.EMERALD, null, Items.EMERALD, stick, null, null, stick, null);
         for (int slot : new int[] { 1, 2, 4, 5, 8 }) menu.slots.get(slot).getItem().grow(1);
