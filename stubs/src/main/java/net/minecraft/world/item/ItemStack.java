@@ -29,7 +29,7 @@ public final class ItemStack {
                 List<ItemStack> stacks = new ArrayList<>();
                 for (int n = buf.readInt(); n > 0; n--) {
                     String[] stack = buf.readUtf().split(" ");
-                    stacks.add(of(stack[0], Integer.parseInt(stack[1]), Integer.parseInt(stack[2])));
+                    stacks.add(of(byId(stack[0]), Integer.parseInt(stack[1]), Integer.parseInt(stack[2])));
                 }
                 return stacks;
             });
@@ -50,19 +50,21 @@ public final class ItemStack {
     public void grow(int amount) { count += amount; }
     public void shrink(int amount) { count -= amount; }
 
-    private static ItemStack of(String id, int count, int damage) {
-        ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(id)), count);
+    private static Item byId(String id) { return BuiltInRegistries.ITEM.get(ResourceLocation.parse(id)); }
+
+    private static ItemStack of(Item item, int count, int damage) {
+        ItemStack stack = new ItemStack(item, count);
         stack.damage = damage;
         return stack;
     }
 
     public ItemStack split(int amount) {
-        ItemStack part = of(getItem().toString(), Math.min(amount, getCount()), damage);
+        ItemStack part = of(getItem(), Math.min(amount, getCount()), damage);
         shrink(part.getCount());
         return part;
     }
 
-    public ItemStack copy() { return of(getItem().toString(), getCount(), damage); }
+    public ItemStack copy() { return of(getItem(), getCount(), damage); }
     public int getMaxStackSize() { return getItem().maxStackSize; }
     public boolean isDamageableItem() { return getItem().maxDamage > 0; }
     public int getMaxDamage() { return getItem().maxDamage; }
@@ -96,7 +98,7 @@ public final class ItemStack {
         return tag;
     }
 
-    public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) { return of(tag.getString("id"), tag.getInt("count"), tag.getInt("damage")); }
+    public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) { return of(byId(tag.getString("id")), tag.getInt("count"), tag.getInt("damage")); }
 
     @Override
     public String toString() { return getCount() + " " + getItem(); }
