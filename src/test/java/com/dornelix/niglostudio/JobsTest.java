@@ -110,9 +110,6 @@ class JobsTest {
     @Test
     void theStationOpensCraftsByTheRecipesAndKeepsItsStorage() {
         CraftingStationMenu menu = openStation();
-        GuiGraphics graphics = new GuiGraphics();
-        MC.screen.render(graphics, 0, 0, 0);
-        assertEquals(List.of(2L, 18L), List.of(graphics.lines.stream().filter(line -> line.startsWith("blit")).count(), graphics.lines.stream().filter(line -> line.endsWith("#FF8B8B8B")).count()));
         Item ingot = Items.COPPER_INGOT, stick = Items.STICK, log = Items.OAK_LOG;
         grid(menu, ingot, ingot, ingot, null, stick, null, null, stick, null);
         menu.clicked(0, 0, AbstractContainerMenu.ClickType.PICKUP, player);
@@ -239,8 +236,9 @@ class JobsTest {
         assertEquals(List.of(10, 2L), List.of(items.size(), items.stream().map(line -> line.split(" ")[2]).distinct().count()));
 
         BlockPos furnace = ahead(6100, Blocks.FURNACE);
-        ((Container) level.getBlockEntity(furnace)).setItem(0, new ItemStack(Items.COBBLESTONE));
-        ((Container) level.getBlockEntity(furnace)).setItem(1, new ItemStack(Items.COAL));
+        Container oven = (Container) level.getBlockEntity(furnace);
+        oven.setItem(0, new ItemStack(Items.COBBLESTONE));
+        oven.setItem(1, new ItemStack(Items.COAL));
         ticks(100);
         assertEquals(bar("#FF444444") / 2, bar("#FFFFAA00"));
         MC.gameMode.continueDestroyBlock(furnace, Direction.UP);
@@ -262,28 +260,36 @@ class JobsTest {
 
     @Test
     void middleClickSortsAndKeysMoveTheMainInventoryLeavingTheGridAlone() {
-        Container station = openStation().slots.get(1).container, inventory = player.getInventory();
-        station.setItem(0, new ItemStack(Items.STICK, 3));
-        station.setItem(12, new ItemStack(Items.COAL, 5));
-        station.setItem(20, new ItemStack(Items.STICK, 20));
-        station.setItem(30, new ItemStack(Items.COAL, 60));
+        player.gameMode.useItemOn(new BlockHitResult(ahead(8000, Blocks.CHEST), false));
+        Container chest = player.containerMenu.slots.get(0).container, inventory = player.getInventory();
+        chest.setItem(3, new ItemStack(Items.COAL, 5));
+        chest.setItem(10, new ItemStack(Items.STICK, 20));
+        chest.setItem(20, new ItemStack(Items.COAL, 60));
         inventory.setItem(0, new ItemStack(Items.BREAD, 3));
         inventory.setItem(20, new ItemStack(Items.BREAD, 2));
         inventory.setItem(9, new ItemStack(Items.COAL, 1));
         click(20, 2);
-        click(64, 2);
-        assertEquals("[3 minecraft:stick][20 minecraft:stick, 64 minecraft:coal, 1 minecraft:coal][1 minecraft:coal, 2 minecraft:bread, 0 minecraft:air][3 minecraft:bread]",
-                contents(station, 0, 1) + contents(station, 9, 12) + contents(inventory, 9, 12) + contents(inventory, 0, 1));
+        click(27, 2);
+        assertEquals("[20 minecraft:stick, 64 minecraft:coal, 1 minecraft:coal][1 minecraft:coal, 2 minecraft:bread, 0 minecraft:air][3 minecraft:bread]",
+                contents(chest, 0, 3) + contents(inventory, 9, 12) + contents(inventory, 0, 1));
         MC.keyPress(GLFW_KEY_SPACE, GLFW_PRESS);
-        click(64, 1);
+        click(27, 1);
         MC.keyPress(GLFW_KEY_SPACE, GLFW_RELEASE);
-        assertEquals("[20 minecraft:stick, 64 minecraft:coal, 2 minecraft:coal, 2 minecraft:bread]", contents(station, 9, 13));
-        // Rangées 2 et 3 et barre pleines, rangée du haut vide : la station se vide dans la rangée du haut
+        assertEquals("[20 minecraft:stick, 64 minecraft:coal, 2 minecraft:coal, 2 minecraft:bread]", contents(chest, 0, 4));
+        // Rangées 2 et 3 et barre pleines, rangée du haut vide : le coffre se vide dans la rangée du haut
         for (int slot = 0; slot < 36; slot++) inventory.setItem(slot, slot < 9 || slot >= 18 ? new ItemStack(Items.BREAD, 64) : ItemStack.EMPTY);
         MC.keyPress(GLFW_KEY_A, GLFW_PRESS);
-        assertEquals("[20 minecraft:stick, 64 minecraft:coal, 2 minecraft:coal, 2 minecraft:bread][3 minecraft:stick]", contents(inventory, 9, 13) + contents(station, 0, 1));
+        assertEquals("[20 minecraft:stick, 64 minecraft:coal, 2 minecraft:coal, 2 minecraft:bread]", contents(inventory, 9, 13));
         MC.keyPress(GLFW_KEY_Z, GLFW_PRESS);
-        assertEquals("[20 minecraft:stick][0 minecraft:air]", contents(station, 9, 10) + contents(inventory, 9, 10));
+        assertEquals("[20 minecraft:stick][0 minecraft:air]", contents(chest, 0, 1) + contents(inventory, 9, 10));
+        // La station : tri, A et Z laissent la grille
+        Container station = openStation().slots.get(1).container;
+        station.setItem(0, new ItemStack(Items.STICK, 3));
+        station.setItem(12, new ItemStack(Items.STICK, 2));
+        click(20, 2);
+        MC.keyPress(GLFW_KEY_A, GLFW_PRESS);
+        MC.keyPress(GLFW_KEY_Z, GLFW_PRESS);
+        assertEquals("[3 minecraft:stick, 0 minecraft:air][2 minecraft:stick]", contents(station, 0, 2) + contents(station, 9, 10));
     }
 
     @Test

@@ -1,5 +1,4 @@
-// Remplace FML : trouve chaque mod par son META-INF/neoforge.mods.toml, construit sa classe @Mod, inscrit les classes
-// @EventBusSubscriber trouvées à côté, puis envoie les événements de démarrage sur les bus des mods.
+// Remplace FML : charge les mods trouvés par leur META-INF/neoforge.mods.toml.
 package net.neoforged.fml;
 
 import com.mojang.logging.*;

@@ -1,6 +1,4 @@
-// Remplace Minecraft : le lanceur. Charge les mods, démarre le serveur dans un monde (run/ par défaut),
-// connecte le joueur "Dev" et fait 20 ticks par seconde ; chaque tick lit une ligne de l'entrée comme message du chat
-// (une commande si elle commence par /) et affiche ce que le joueur a reçu ; /stop ou la fin de l'entrée sauve et quitte.
+// Remplace Minecraft : le lanceur (voir README.md).
 package net.minecraft.client.main;
 
 import com.mojang.logging.*;

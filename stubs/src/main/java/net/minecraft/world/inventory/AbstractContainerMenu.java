@@ -22,9 +22,8 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
 
-    public abstract ItemStack quickMoveStack(Player player, int index);
-
-    public abstract boolean stillValid(Player player);
+    public ItemStack quickMoveStack(Player player, int index) { return ItemStack.EMPTY; }
+    public boolean stillValid(Player player) { return true; }
 
     public void slotsChanged(Container container) {}
 

@@ -12,7 +12,7 @@ import net.minecraft.world.inventory.*;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 import net.neoforged.neoforge.common.NeoForge;
 
-public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
+public class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     private static final Map<MenuType<?>, ScreenConstructor<?>> SCREENS = new HashMap<>();
     protected final T menu;
     protected final Component title;
@@ -32,7 +32,8 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     @SuppressWarnings("unchecked")
     public static <M extends AbstractContainerMenu> AbstractContainerScreen<?> create(M menu, Inventory playerInventory, Component title) {
-        return ((ScreenConstructor<M>) SCREENS.get(menu.getType())).create(menu, playerInventory, title);
+        // Le coffre : un écran sans fond
+        return ((ScreenConstructor<M>) SCREENS.getOrDefault(menu.getType(), AbstractContainerScreen::new)).create(menu, playerInventory, title);
     }
 
     public void init(Minecraft minecraft, int width, int height) {
@@ -46,7 +47,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     public int getGuiLeft() { return leftPos; }
     public int getGuiTop() { return topPos; }
 
-    protected abstract void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
+    protected void renderBg(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY) {}
 
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
         renderBg(guiGraphics, partialTick, mouseX, mouseY);

@@ -13,7 +13,13 @@ import net.minecraft.world.phys.*;
 public abstract class BlockBehaviour {
     protected final Properties properties;
     protected BlockBehaviour(Properties properties) { this.properties = properties; }
-    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) { return InteractionResult.PASS; }
+
+    // Le coffre : son bloc-entité donne le menu
+    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
+        if (!(level.getBlockEntity(pos) instanceof MenuProvider provider)) return InteractionResult.PASS;
+        player.openMenu(provider);
+        return InteractionResult.CONSUME;
+    }
 
     public static class Properties {
         float destroyTime;
