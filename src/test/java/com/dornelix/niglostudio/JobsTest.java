@@ -234,6 +234,9 @@ class JobsTest {
         assertTrue(lines.stream().anyMatch(line -> line.endsWith("block.minecraft.chest")) && lines.stream().anyMatch(line -> line.endsWith("Minecraft"))
                 && lines.stream().anyMatch(line -> line.endsWith(durability)), lines.toString());
         assertEquals(List.of(10, 2L), List.of(items.size(), items.stream().map(line -> line.split(" ")[2]).distinct().count()));
+        MC.options.hideGui = true;
+        assertEquals(List.of(), gui());
+        MC.options.hideGui = false;
 
         BlockPos furnace = ahead(6100, Blocks.FURNACE);
         Container oven = (Container) level.getBlockEntity(furnace);
