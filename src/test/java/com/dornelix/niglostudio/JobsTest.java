@@ -244,6 +244,7 @@ class JobsTest {
         oven.setItem(1, new ItemStack(Items.COAL));
         ticks(100);
         assertEquals(bar("#FF444444") / 2, bar("#FFFFAA00"));
+        assertTrue(bar("#FFFFAA00") > 0);
         MC.gameMode.continueDestroyBlock(furnace, Direction.UP);
         assertTrue(bar("#FF00FFFF") > 0);
         set(furnace, Blocks.AIR);

@@ -79,8 +79,8 @@ public class BlockDataSyncHandler {
     private static ContainerData getFurnaceData(AbstractFurnaceBlockEntity furnace) {
         try {
             if (dataField == null) {
-                // Accès par réflexion au champ 'data' du four
-                dataField = AbstractFurnaceBlockEntity.class.getDeclaredField("data");
+                // Accès par réflexion au champ 'dataAccess' du four
+                dataField = AbstractFurnaceBlockEntity.class.getDeclaredField("dataAccess");
                 dataField.setAccessible(true);
             }
             return (ContainerData) dataField.get(furnace);

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.player.*;
 public class ChestMenu extends AbstractContainerMenu {
     public static final MenuType<ChestMenu> GENERIC_9x3 = new MenuType<>();
 
-    // 27 cases du coffre, puis l'inventaire du joueur et sa barre
     public ChestMenu(int containerId, Inventory playerInventory, Container container) {
         super(GENERIC_9x3, containerId);
         for (int i = 0; i < 27; i++) addSlot(new Slot(container, i, 8 + i % 9 * 18, 18 + i / 9 * 18));

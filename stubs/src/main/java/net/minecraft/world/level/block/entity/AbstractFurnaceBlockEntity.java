@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class AbstractFurnaceBlockEntity extends BaseContainerBlockEntity {
     private int cookingProgress, cookingTotalTime;
-    private final ContainerData data = index -> index == 2 ? cookingProgress : index == 3 ? cookingTotalTime : 0;
+    protected final ContainerData dataAccess = index -> index == 2 ? cookingProgress : index == 3 ? cookingTotalTime : 0;
 
     public AbstractFurnaceBlockEntity(BlockPos pos, BlockState state) { super(BlockEntityType.FURNACE, pos, state, 3); }
 
