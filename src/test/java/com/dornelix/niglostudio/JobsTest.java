@@ -132,6 +132,8 @@ class JobsTest {
         station.inventory.setItem(20, new ItemStack(log, 7));
         loaded.loadWithComponents(station.saveWithoutMetadata(HolderLookup.Provider.REGISTRIES), HolderLookup.Provider.REGISTRIES);
         assertEquals("[5 minecraft:stick][7 minecraft:oak_log]", contents(loaded.inventory, 0, 1) + contents(loaded.inventory, 20, 21));
+        player.closeContainer();
+        assertEquals("0 minecraft:air", grid(menu, null, null, log, null, null, null, log, null, null));
     }
 
     @Test

@@ -1,9 +1,7 @@
 package com.dornelix.niglostudio.handler;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.BlockPos;
@@ -20,7 +18,8 @@ import net.neoforged.neoforge.event.tick.LevelTickEvent;
 @EventBusSubscriber(modid = "ile_de_niglostudio_v2")
 public class FastLeafDecayHandler {
 
-    private static final Set<BlockPos> toCheck = Collections.newSetFromMap(new ConcurrentHashMap<>());
+    // Position -> tours restants : la distance vanilla monte d'un cran par tick
+    private static final Map<BlockPos, Integer> toCheck = new ConcurrentHashMap<>();
 
     @SubscribeEvent
     public static void onBlockBreak(BlockEvent.BreakEvent event) {
@@ -31,7 +30,7 @@ public class FastLeafDecayHandler {
         if (state.is(BlockTags.LOGS) || state.is(BlockTags.LEAVES)) {
             BlockPos pos = event.getPos();
             for (Direction dir : Direction.values()) {
-                toCheck.add(pos.relative(dir));
+                toCheck.put(pos.relative(dir), 20);
             }
         }
     }
@@ -42,17 +41,18 @@ public class FastLeafDecayHandler {
         if (toCheck.isEmpty()) return;
 
         // --- OPTIMISATION : On copie et on vide la liste de travail ---
-        List<BlockPos> currentBatch = new ArrayList<>(toCheck);
+        Map<BlockPos, Integer> currentBatch = new HashMap<>(toCheck);
         toCheck.clear();
 
         // Limite de blocs cassés pour éviter les freezes (ajustable)
         int maxPerTick = 150;
         int brokenCount = 0;
 
-        for (BlockPos pos : currentBatch) {
+        for (Map.Entry<BlockPos, Integer> entry : currentBatch.entrySet()) {
+            BlockPos pos = entry.getKey();
             // Si on a atteint la limite de cassage pour ce tick, on voit le reste plus tard
             if (brokenCount >= maxPerTick) {
-                toCheck.add(pos);
+                toCheck.putIfAbsent(pos, entry.getValue());
                 continue;
             }
 
@@ -73,8 +73,10 @@ public class FastLeafDecayHandler {
                         // 2. On ajoute ses voisins à la liste des prochains tours
                         // (Pour propager la mort en "domino")
                         for (Direction dir : Direction.values()) {
-                            toCheck.add(pos.relative(dir));
+                            toCheck.put(pos.relative(dir), 20);
                         }
+                    } else if (!state.getValue(LeavesBlock.PERSISTENT) && entry.getValue() > 1) {
+                        toCheck.putIfAbsent(pos, entry.getValue() - 1);
                     }
                 }
             }

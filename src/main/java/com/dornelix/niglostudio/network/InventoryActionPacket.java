@@ -81,6 +81,7 @@ public record InventoryActionPacket(Action action, boolean targetPlayer) impleme
             }
         }
 
+        targetSlots.removeIf(slot -> targetSlots.stream().anyMatch(other -> other.hasItem() && !slot.mayPlace(other.getItem())));
         if (targetSlots.isEmpty())
             return;
 

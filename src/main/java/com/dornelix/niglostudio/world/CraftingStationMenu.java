@@ -7,6 +7,7 @@ import java.util.stream.IntStream;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Container;
+import net.minecraft.world.ContainerListener;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -20,6 +21,7 @@ public class CraftingStationMenu extends AbstractContainerMenu {
     private final SimpleContainer container;
     private final SimpleContainer result = new SimpleContainer(1);
     private final Player player;
+    private final ContainerListener listener = this::slotsChanged;
 
     // Côté client : un conteneur vierge (9 cases de craft + 54 cases de stockage)
     public CraftingStationMenu(int id, Inventory playerInv, RegistryFriendlyByteBuf buf) {
@@ -50,7 +52,7 @@ public class CraftingStationMenu extends AbstractContainerMenu {
         for (int i = 9; i < 36; i++) this.addSlot(new Slot(playerInv, i, 79 + i % 9 * 18, 121 + i / 9 * 18));
         for (int i = 0; i < 9; i++) this.addSlot(new Slot(playerInv, i, 79 + i * 18, 197));
 
-        container.addListener(this::slotsChanged);
+        container.addListener(this.listener);
         this.slotsChanged(container);
     }
 
@@ -76,6 +78,12 @@ public class CraftingStationMenu extends AbstractContainerMenu {
         slot.set(stack.isEmpty() ? ItemStack.EMPTY : stack);
         slot.onTake(player, stack);
         return original;
+    }
+
+    @Override
+    public void removed(Player player) {
+        super.removed(player);
+        this.container.removeListener(this.listener);
     }
 
     @Override

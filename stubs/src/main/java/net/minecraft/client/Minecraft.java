@@ -42,7 +42,6 @@ public class Minecraft {
         if (screen != null) screen.init(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());
     }
 
-    // Touche appuyée ou lâchée : état GLFW, puis l'écran ouvert, sinon les touches inscrites
     public void keyPress(int key, int action) {
         GLFW.KEY_STATES[key] = action;
         if (screen != null) {

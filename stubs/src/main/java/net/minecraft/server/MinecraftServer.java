@@ -81,7 +81,6 @@ public class MinecraftServer {
 
         public List<ServerPlayer> getPlayers() { return players; }
 
-        // Le joueur arrive au point d'apparition ; partie solo : il est aussi le joueur du client
         public void placeNewPlayer(ServerPlayer player) throws Exception {
             Path file = playerDataFolder.resolve(player.getUUID() + ".dat");
             if (Files.exists(file)) player.getTags().addAll(CompoundTag.read(file).getAllKeys());

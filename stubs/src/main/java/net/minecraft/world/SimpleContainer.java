@@ -2,17 +2,17 @@
 package net.minecraft.world;
 
 import java.util.*;
-import java.util.function.Consumer;
 
 import net.minecraft.core.*;
 import net.minecraft.world.item.*;
 
 public class SimpleContainer implements Container {
     private final NonNullList<ItemStack> items;
-    private final List<Consumer<Container>> listeners = new ArrayList<>();
+    private final List<ContainerListener> listeners = new ArrayList<>();
 
     public SimpleContainer(int size) { this.items = NonNullList.withSize(size, ItemStack.EMPTY); }
-    public void addListener(Consumer<Container> listener) { listeners.add(listener); }
+    public void addListener(ContainerListener listener) { listeners.add(listener); }
+    public void removeListener(ContainerListener listener) { listeners.remove(listener); }
 
     @Override
     public int getContainerSize() { return items.size(); }
@@ -27,5 +27,5 @@ public class SimpleContainer implements Container {
     }
 
     @Override
-    public void setChanged() { listeners.forEach(listener -> listener.accept(this)); }
+    public void setChanged() { listeners.forEach(listener -> listener.containerChanged(this)); }
 }

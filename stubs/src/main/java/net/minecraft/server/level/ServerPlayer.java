@@ -53,6 +53,11 @@ public class ServerPlayer extends Player {
         Minecraft.getInstance().setScreen(AbstractContainerScreen.create(containerMenu, getInventory(), provider.getDisplayName()));
     }
 
+    public void closeContainer() {
+        containerMenu.removed(this);
+        containerMenu = null;
+    }
+
     public record ClientboundSystemChatPacket(Component content, boolean overlay) implements Packet<ClientGamePacketListener> {}
 
     public static class ServerGamePacketListenerImpl {
@@ -62,7 +67,6 @@ public class ServerPlayer extends Player {
     }
 
     public class ServerPlayerGameMode {
-        // L'événement d'abord, puis le bloc disparaît et l'outil tenu s'use d'un cran
         public boolean destroyBlock(BlockPos pos) {
             Level level = level();
             NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, level.getBlockState(pos), ServerPlayer.this));

@@ -26,12 +26,12 @@ public abstract class AbstractContainerMenu {
     public boolean stillValid(Player player) { return true; }
 
     public void slotsChanged(Container container) {}
+    public void removed(Player player) {}
 
     public ItemStack getCarried() { return carried; }
 
     public enum ClickType { PICKUP, QUICK_MOVE }
 
-    // Maj-clic : déplace la pile tant que la case en redonne ; clic : prend la pile, ou pose celle tenue dans une case vide
     public void clicked(int slotId, int button, ClickType clickType, Player player) {
         Slot slot = slots.get(slotId);
         if (clickType == ClickType.QUICK_MOVE) {
@@ -46,7 +46,6 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    // D'abord compléter les piles du même objet, puis la première case vide
     public boolean moveItemStackTo(ItemStack stack, int startIndex, int endIndex, boolean reverseDirection) {
         boolean moved = false;
         for (int pass = 0; pass < 2; pass++) {

@@ -62,7 +62,6 @@ public class Level {
 
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
 
-    // Lumière des blocs : celle de chaque source, moins 1 par bloc de distance
     public int getBrightness(LightLayer layer, BlockPos pos) {
         int light = 0;
         for (BlockPos source : lightSources) {
@@ -86,7 +85,6 @@ public class Level {
         public float spawnAngle;
     }
 
-    // Feuilles : DISTANCE vaut 1 à côté d'une bûche, sinon la plus petite voisine + 1, au plus 7
     private void updateLeaves(BlockPos changed) {
         Deque<BlockPos> queue = new ArrayDeque<>(List.of(changed));
         for (Direction direction : Direction.values()) queue.add(changed.relative(direction));
@@ -107,7 +105,6 @@ public class Level {
         }
     }
 
-    // La lave qui touche de l'eau devient ce que l'événement laisse (de la cobblestone d'abord)
     private void meltLava(BlockPos pos, BlockState state) {
         for (Direction direction : Direction.values()) {
             BlockPos next = pos.relative(direction);

@@ -47,8 +47,6 @@ public class RecipeManager {
         return recipes.stream().filter(recipe -> recipe.value().matches(input, level)).findFirst();
     }
 
-    // Recette en forme (motif n'importe où dans la grille, retourné ou non, le reste vide) ou sans forme (chaque
-    // ingrédient prend un objet de la grille, sans objet en trop)
     public record CraftingRecipe(List<String> pattern, Map<Character, Ingredient> key, List<Ingredient> ingredients, ItemStack result) {
         public boolean matches(CraftingInput input, Level level) {
             if (pattern == null) {

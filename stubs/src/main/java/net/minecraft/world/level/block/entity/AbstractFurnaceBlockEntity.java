@@ -11,7 +11,6 @@ public class AbstractFurnaceBlockEntity extends BaseContainerBlockEntity {
 
     public AbstractFurnaceBlockEntity(BlockPos pos, BlockState state) { super(BlockEntityType.FURNACE, pos, state, 3); }
 
-    // Avec un objet à cuire et du combustible, la cuisson avance d'un cran par tick jusqu'à 200
     public static void serverTick(AbstractFurnaceBlockEntity furnace) {
         furnace.cookingTotalTime = furnace.getItem(0).isEmpty() ? 0 : 200;
         if (!furnace.getItem(1).isEmpty() && furnace.cookingProgress < furnace.cookingTotalTime) furnace.cookingProgress++;

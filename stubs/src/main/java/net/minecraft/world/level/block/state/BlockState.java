@@ -29,7 +29,6 @@ public record BlockState(Block getBlock, Map<Property<?>, Object> values) {
 
     public boolean isFaceSturdy(Level level, BlockPos pos, Direction direction) { return getBlock.properties.hasCollision && getBlock.properties.canOcclude; }
 
-    // Part du bloc cassée en un tick : vitesse de l'outil / dureté / 30 (dureté négative : incassable)
     public float getDestroyProgress(Player player, Level level, BlockPos pos) {
         float hardness = getBlock.properties.destroyTime;
         return hardness < 0 ? 0 : hardness == 0 ? 1 : player.getMainHandItem().getDestroySpeed(this) / hardness / 30;
