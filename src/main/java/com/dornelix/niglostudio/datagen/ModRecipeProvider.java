@@ -58,7 +58,7 @@ public class ModRecipeProvider extends RecipeProvider {
         addSlabToBlock(output, Items.STONE_BRICK_SLAB, Items.STONE_BRICKS);
     }
 
-    private void addToolRecipes(RecipeOutput output, Supplier<? extends Item> sword, Supplier<? extends Item> pickaxe, Supplier<? extends Item> axe, Supplier<? extends Item> shovel, Supplier<? extends Item> hoe, net.minecraft.world.item.Item material, String name) {
+    private void addToolRecipes(RecipeOutput output, Supplier<? extends Item> sword, Supplier<? extends Item> pickaxe, Supplier<? extends Item> axe, Supplier<? extends Item> shovel, Supplier<? extends Item> hoe, Item material, String name) {
         ShapedRecipeBuilder.shaped(RecipeCategory.COMBAT, sword.get())
                 .define('#', material)
                 .define('|', Items.STICK)
@@ -105,7 +105,7 @@ public class ModRecipeProvider extends RecipeProvider {
                 .save(output, ResourceLocation.fromNamespaceAndPath("ile_de_niglostudio_v2", name + "_hoe_craft"));
     }
 
-    private void addSlabToBlock(RecipeOutput output, net.minecraft.world.item.Item slab, net.minecraft.world.item.Item block) {
+    private void addSlabToBlock(RecipeOutput output, Item slab, Item block) {
         String slabId = BuiltInRegistries.ITEM.getKey(slab).getPath();
         ShapelessRecipeBuilder.shapeless(RecipeCategory.BUILDING_BLOCKS, block)
                 .requires(slab)

@@ -18,7 +18,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.level.BlockEvent;
 
-@net.neoforged.fml.common.EventBusSubscriber(modid = "ile_de_niglostudio_v2")
+@EventBusSubscriber(modid = "ile_de_niglostudio_v2")
 public class VeinMinerHandler {
 
     private static final ThreadLocal<Boolean> isVeinMining = ThreadLocal.withInitial(() -> false);
@@ -50,7 +50,7 @@ public class VeinMinerHandler {
                 state.is(BlockTags.REDSTONE_ORES) || state.is(BlockTags.EMERALD_ORES);
     }
 
-    private static void findAndBreakVein(ServerPlayer player, net.minecraft.world.level.Level level, BlockPos startPos, Block targetBlock) {
+    private static void findAndBreakVein(ServerPlayer player, Level level, BlockPos startPos, Block targetBlock) {
         List<BlockPos> toBreak = new ArrayList<>();
         List<BlockPos> queue = new ArrayList<>();
         List<BlockPos> checked = new ArrayList<>();
@@ -85,7 +85,7 @@ public class VeinMinerHandler {
             if (level.getBlockState(pos).is(targetBlock)) {
                 level.destroyBlock(pos, true, player);
                 if (!player.isCreative() && !tool.isEmpty()) {
-                    tool.hurtAndBreak(1, player, net.minecraft.world.entity.EquipmentSlot.MAINHAND);
+                    tool.hurtAndBreak(1, player, EquipmentSlot.MAINHAND);
                     if (tool.isEmpty()) break;
                 }
             }

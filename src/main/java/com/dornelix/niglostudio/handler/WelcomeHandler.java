@@ -13,7 +13,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
-@net.neoforged.fml.common.EventBusSubscriber(modid = "ile_de_niglostudio_v2")
+@EventBusSubscriber(modid = "ile_de_niglostudio_v2")
 public class WelcomeHandler {
 
     private static final String FIRST_JOIN_TAG = "DornelixStudio_Welcome_Done";

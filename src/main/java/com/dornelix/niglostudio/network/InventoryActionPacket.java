@@ -43,7 +43,7 @@ public record InventoryActionPacket(Action action, boolean targetPlayer) impleme
     public static void handle(final InventoryActionPacket data, final IPayloadContext context) {
         context.enqueueWork(() -> {
             Player contextPlayer = context.player();
-            if (contextPlayer instanceof net.minecraft.server.level.ServerPlayer player) {
+            if (contextPlayer instanceof ServerPlayer player) {
                 AbstractContainerMenu menu = player.containerMenu;
                 if (menu == null)
                     return;

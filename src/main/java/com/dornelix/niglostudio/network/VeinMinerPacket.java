@@ -34,7 +34,7 @@ public record VeinMinerPacket(boolean isPressed) implements CustomPacketPayload 
     public static void handle(final VeinMinerPacket data, final IPayloadContext context) {
         context.enqueueWork(() -> {
             Player contextPlayer = context.player();
-            if (contextPlayer instanceof net.minecraft.server.level.ServerPlayer player) {
+            if (contextPlayer instanceof ServerPlayer player) {
                 playerToggled.put(player.getUUID(), data.isPressed);
             }
         });

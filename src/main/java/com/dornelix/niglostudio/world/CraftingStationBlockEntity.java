@@ -80,15 +80,15 @@ public class CraftingStationBlockEntity extends BlockEntity implements MenuProvi
 
     // permet de sauvegarder les données lors d'un synchronisation
     @Override
-    public net.minecraft.nbt.CompoundTag getUpdateTag(net.minecraft.core.HolderLookup.Provider registries) {
-        net.minecraft.nbt.CompoundTag tag = new net.minecraft.nbt.CompoundTag();
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
+        CompoundTag tag = new CompoundTag();
         this.saveAdditional(tag, registries);
         return tag;
     }
 
     // permet de charger les données reçues lors d'une synchronisation
     @Override
-    public void handleUpdateTag(net.minecraft.nbt.CompoundTag tag, net.minecraft.core.HolderLookup.Provider registries) {
+    public void handleUpdateTag(CompoundTag tag, HolderLookup.Provider registries) {
         this.loadAdditional(tag, registries);
     }
 
