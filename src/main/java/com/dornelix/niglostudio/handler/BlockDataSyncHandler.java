@@ -41,7 +41,7 @@ public class BlockDataSyncHandler {
 
         if (hit.getType() == HitResult.Type.BLOCK) {
             // On utilise le transtypage (BlockHitResult) car Type.BLOCK nous garantit que c'en est un
-            BlockPos pos = ((BlockHitResult) (Object) hit).getBlockPos();
+            BlockPos pos = ((BlockHitResult) hit).getBlockPos();
             BlockEntity be = level.getBlockEntity(pos);
 
             // Package de données à envoyer

@@ -34,7 +34,7 @@ public record FurnaceSyncPacket(BlockPos pos, int progress, int total) implement
     public static void handle(final FurnaceSyncPacket data, final IPayloadContext context) {
         context.enqueueWork(() -> {
             if (data.total > 0) {
-                clientCache.put(data.pos, (float) data.progress / (float) data.total);
+                clientCache.put(data.pos, (float) data.progress / data.total);
             } else {
                 clientCache.remove(data.pos);
             }

@@ -9,7 +9,6 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 public record VeinMinerPacket(boolean isPressed) implements CustomPacketPayload {
@@ -33,8 +32,7 @@ public record VeinMinerPacket(boolean isPressed) implements CustomPacketPayload 
 
     public static void handle(final VeinMinerPacket data, final IPayloadContext context) {
         context.enqueueWork(() -> {
-            Player contextPlayer = context.player();
-            if (contextPlayer instanceof ServerPlayer player) {
+            if (context.player() instanceof ServerPlayer player) {
                 playerToggled.put(player.getUUID(), data.isPressed);
             }
         });
