@@ -1,5 +1,6 @@
 package com.dornelix.niglostudio.handler;
 
+import com.mojang.blaze3d.platform.InputConstants;
 import com.dornelix.niglostudio.network.InventoryActionPacket;
 
 import net.minecraft.client.Minecraft;
@@ -56,13 +57,6 @@ public class InventorySortHandler {
         // Touche Z (code GLFW) : Vers Conteneur
         if (event.getKeyCode() == GLFW.GLFW_KEY_Z) {
             PacketDistributor.sendToServer(new InventoryActionPacket(InventoryActionPacket.Action.TRANSFER_TO_CONTAINER, false));
-        }
-    }
-
-    // Helper pour vérifier si une touche est enfoncée
-    private static class InputConstants {
-        public static boolean isKeyDown(long window, int key) {
-            return GLFW.glfwGetKey(window, key) == 1;
         }
     }
 }
