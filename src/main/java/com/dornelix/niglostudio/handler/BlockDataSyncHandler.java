@@ -50,9 +50,9 @@ public class BlockDataSyncHandler {
 
             if (be instanceof AbstractFurnaceBlockEntity furnace) {
                 ContainerData data = getFurnaceData(furnace);
-                if (data != null && data.get(3) > 0) { // Si un four est actif
-                    int current = data.get(2);
-                    int max = data.get(3);
+                if (data != null && data.get(AbstractFurnaceBlockEntity.DATA_COOKING_TOTAL_TIME) > 0) { // Si un four est actif
+                    int current = data.get(AbstractFurnaceBlockEntity.DATA_COOKING_PROGRESS);
+                    int max = data.get(AbstractFurnaceBlockEntity.DATA_COOKING_TOTAL_TIME);
                     progress = (float) current / max;
                 }
             }

@@ -163,7 +163,7 @@ public record InventoryActionPacket(Action action, boolean targetPlayer) impleme
             int mainInvEnd = menu.slots.size() - 9;
             if (menu.moveItemStackTo(stack, mainInvStart, mainInvEnd, false)) {
                 sourceSlot.set(stack);
-            } else if (menu.moveItemStackTo(stack, menu.slots.size() - 9, menu.slots.size(), false)) {
+            } else if (menu.moveItemStackTo(stack, mainInvEnd, menu.slots.size(), false)) {
                 sourceSlot.set(stack);
             }
         } else {

@@ -6,8 +6,9 @@ import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class AbstractFurnaceBlockEntity extends BaseContainerBlockEntity {
+    public static final int DATA_COOKING_PROGRESS = 2, DATA_COOKING_TOTAL_TIME = 3;
     private int cookingProgress, cookingTotalTime;
-    protected final ContainerData dataAccess = index -> index == 2 ? cookingProgress : index == 3 ? cookingTotalTime : 0;
+    protected final ContainerData dataAccess = index -> index == DATA_COOKING_PROGRESS ? cookingProgress : index == DATA_COOKING_TOTAL_TIME ? cookingTotalTime : 0;
 
     public AbstractFurnaceBlockEntity(BlockPos pos, BlockState state) { super(BlockEntityType.FURNACE, pos, state, 3); }
 
