@@ -11,6 +11,7 @@ import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.EndPortalFrameBlock;
@@ -81,13 +82,13 @@ public class SkyblockHandler {
 
     private static void generateStartingIsland(ServerLevel level, BlockPos pos, Random rand) {
         buildBase(level, pos, Blocks.GRASS_BLOCK.defaultBlockState(), Blocks.DIRT.defaultBlockState(), 6, rand);
-        for (int y = 0; y < 5; y++) level.setBlock(pos.above(y), Blocks.OAK_LOG.defaultBlockState(), 3);
+        for (int y = 0; y < 5; y++) level.setBlock(pos.above(y), Blocks.OAK_LOG.defaultBlockState(), Block.UPDATE_ALL);
         for (int x = -2; x <= 2; x++) for (int z = -2; z <= 2; z++) for (int y = 3; y <= 4; y++) {
             if (Math.abs(x) < 2 || Math.abs(z) < 2) {
-                if (level.getBlockState(pos.offset(x, y, z)).isAir()) level.setBlock(pos.offset(x, y, z), Blocks.OAK_LEAVES.defaultBlockState(), 3);
+                if (level.getBlockState(pos.offset(x, y, z)).isAir()) level.setBlock(pos.offset(x, y, z), Blocks.OAK_LEAVES.defaultBlockState(), Block.UPDATE_ALL);
             }
         }
-        level.setBlock(pos.above(5), Blocks.OAK_LEAVES.defaultBlockState(), 3);
+        level.setBlock(pos.above(5), Blocks.OAK_LEAVES.defaultBlockState(), Block.UPDATE_ALL);
         level.setBlockAndUpdate(pos.offset(2, 0, 2), Blocks.TORCH.defaultBlockState());
         BlockPos chestPos = pos.offset(-2, 0, 2);
         level.setBlockAndUpdate(chestPos, Blocks.CHEST.defaultBlockState());
@@ -105,14 +106,14 @@ public class SkyblockHandler {
             for (int z = -2; z <= 2; z++) {
                 for (int y = 0; y < 3; y++) {
                     if (Math.abs(x) == 2 && Math.abs(z) == 2) {
-                        level.setBlock(pos.offset(x, y, z), Blocks.OAK_LOG.defaultBlockState(), 3);
+                        level.setBlock(pos.offset(x, y, z), Blocks.OAK_LOG.defaultBlockState(), Block.UPDATE_ALL);
                     } else if (Math.abs(x) == 2 || Math.abs(z) == 2) {
-                        level.setBlock(pos.offset(x, y, z), Blocks.OAK_PLANKS.defaultBlockState(), 3);
+                        level.setBlock(pos.offset(x, y, z), Blocks.OAK_PLANKS.defaultBlockState(), Block.UPDATE_ALL);
                     }
                 }
             }
         }
-        for (int x = -2; x <= 2; x++) for (int z = -2; z <= 2; z++) level.setBlock(pos.offset(x, 3, z), Blocks.OAK_PLANKS.defaultBlockState(), 3);
+        for (int x = -2; x <= 2; x++) for (int z = -2; z <= 2; z++) level.setBlock(pos.offset(x, 3, z), Blocks.OAK_PLANKS.defaultBlockState(), Block.UPDATE_ALL);
         BlockPos doorPos = pos.offset(0, 0, 2);
         level.setBlockAndUpdate(doorPos, Blocks.OAK_DOOR.defaultBlockState().setValue(DoorBlock.HALF, DoubleBlockHalf.LOWER).setValue(DoorBlock.FACING, Direction.SOUTH));
         level.setBlockAndUpdate(doorPos.above(), Blocks.OAK_DOOR.defaultBlockState().setValue(DoorBlock.HALF, DoubleBlockHalf.UPPER).setValue(DoorBlock.FACING, Direction.SOUTH));
@@ -142,7 +143,7 @@ public class SkyblockHandler {
         for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) level.setBlockAndUpdate(pos.offset(x, 0, z), Blocks.LAVA.defaultBlockState());
         for (int x = -radius; x <= radius; x++) for (int z = -radius; z <= radius; z++) {
             double d = Math.sqrt(x * x + z * z);
-            if (d < radius - 1 && d > 2 && rand.nextFloat() < 0.5f) level.setBlock(pos.offset(x, -1, z), Blocks.MAGMA_BLOCK.defaultBlockState(), 3);
+            if (d < radius - 1 && d > 2 && rand.nextFloat() < 0.5f) level.setBlock(pos.offset(x, -1, z), Blocks.MAGMA_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
         }
         level.setBlockAndUpdate(pos.offset(radius-2, 0, radius-2), Blocks.TORCH.defaultBlockState());
         level.setBlockAndUpdate(pos.offset(-(radius-2), 0, -(radius-2)), Blocks.TORCH.defaultBlockState());
@@ -192,11 +193,11 @@ public class SkyblockHandler {
             for (int z = -radius; z <= radius; z++) {
                 double distance = Math.sqrt(x * x + z * z);
                 if (distance <= radius + rand.nextInt(1)) {
-                    level.setBlock(pos.offset(x, -1, z), topBlock, 2);
-                    level.setBlock(pos.offset(x, -2, z), dirtBlock, 2);
-                    level.setBlock(pos.offset(x, -3, z), Blocks.STONE.defaultBlockState(), 2);
+                    level.setBlock(pos.offset(x, -1, z), topBlock, Block.UPDATE_CLIENTS);
+                    level.setBlock(pos.offset(x, -2, z), dirtBlock, Block.UPDATE_CLIENTS);
+                    level.setBlock(pos.offset(x, -3, z), Blocks.STONE.defaultBlockState(), Block.UPDATE_CLIENTS);
                     if (distance < radius - 2) {
-                        level.setBlock(pos.offset(x, -4, z), Blocks.STONE.defaultBlockState(), 2);
+                        level.setBlock(pos.offset(x, -4, z), Blocks.STONE.defaultBlockState(), Block.UPDATE_CLIENTS);
                     }
                 }
             }

@@ -9,6 +9,7 @@ import net.minecraft.resources.*;
 import net.minecraft.world.level.block.state.*;
 
 public class Block extends BlockBehaviour {
+    public static final int UPDATE_CLIENTS = 2, UPDATE_ALL = 3;
     private BlockState defaultState = new BlockState(this, Map.of());
 
     public Block(BlockBehaviour.Properties properties) { super(properties); }
