@@ -10,7 +10,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -46,8 +45,7 @@ public class BlockInfoHUD {
         int screenWidth = graphics.guiWidth();
         
         Component blockName = state.getBlock().getName();
-        ResourceLocation biReg = BuiltInRegistries.BLOCK.getKey(state.getBlock());
-        String modId = biReg.getNamespace();
+        String modId = BuiltInRegistries.BLOCK.getKey(state.getBlock()).getNamespace();
         String modName = ModList.get().getModContainerById(modId)
                 .map(m -> m.getModInfo().getDisplayName())
                 .orElse(modId.substring(0, 1).toUpperCase() + modId.substring(1));
