@@ -19,7 +19,7 @@ public record VeinMinerPacket(boolean isPressed) implements CustomPacketPayload 
             buf -> new VeinMinerPacket(buf.readBoolean())
     );
 
-    private static final Map<UUID, Boolean> playerToggled = new HashMap<>();
+    private static final Map<UUID, Boolean> pressedByPlayer = new HashMap<>();
 
     @Override
     public Type<? extends CustomPacketPayload> type() {
@@ -27,13 +27,13 @@ public record VeinMinerPacket(boolean isPressed) implements CustomPacketPayload 
     }
 
     public static boolean isPressed(UUID playerUUID) {
-        return playerToggled.getOrDefault(playerUUID, false);
+        return pressedByPlayer.getOrDefault(playerUUID, false);
     }
 
     public static void handle(final VeinMinerPacket data, final IPayloadContext context) {
         context.enqueueWork(() -> {
             if (context.player() instanceof ServerPlayer player) {
-                playerToggled.put(player.getUUID(), data.isPressed);
+                pressedByPlayer.put(player.getUUID(), data.isPressed);
             }
         });
     }
